@@ -1,0 +1,5 @@
+package com.ralsaria.wzc.beans.request;
+
+public class SearchBean {
+    public int sortType ;
+}
