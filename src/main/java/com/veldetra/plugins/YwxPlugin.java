@@ -25,7 +25,7 @@ import com.ralsaria.wzc.activity.IdentityAuthenticationActivity;
 import com.ralsaria.wzc.activity.PaymentDepositActivity;
 import com.ralsaria.wzc.activity.WebViewActivity;
 import com.ralsaria.wzc.activity.YwxHTML5ApplicationActivity;
-import com.ralsaria.wzc.activity.YwxLoginActivity;
+import com.ralsaria.wzc.activity.LoginActivity;
 import com.ralsaria.wzc.beans.AlipayBean;
 import com.ralsaria.wzc.beans.UpLoadPictureBean;
 import com.ralsaria.wzc.beans.WeChatBean;
@@ -139,7 +139,7 @@ public class YwxPlugin extends CordovaPlugin {
         else if (action.equals("login")) {
             CacheUtil.getInstance().removeCookie(cordova.getActivity());
             //跳转原生登录页面
-            cordova.getActivity().startActivity(new Intent(cordova.getActivity(), YwxLoginActivity.class));
+            cordova.getActivity().startActivity(new Intent(cordova.getActivity(), LoginActivity.class));
 
             return true;
         }

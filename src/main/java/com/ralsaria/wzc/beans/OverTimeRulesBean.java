@@ -25,6 +25,31 @@ public class OverTimeRulesBean extends BaseBean {
          */
 
         private OvertimeSnapshotVOBean overtimeSnapshotVO;
+        private Double overtimeFeeOne;
+        private Double overtimeFeeTwo;
+        private Double overtimeFeeThree;
+        private Double overtimeFeeFour;
+        private Double dayPrice;
+
+        public Double getOvertimeFeeOne() {
+            return overtimeFeeOne;
+        }
+
+        public Double getOvertimeFeeTwo() {
+            return overtimeFeeTwo;
+        }
+
+        public Double getOvertimeFeeThree() {
+            return overtimeFeeThree;
+        }
+
+        public Double getOvertimeFeeFour() {
+            return overtimeFeeFour;
+        }
+
+        public Double getDayPrice() {
+            return dayPrice;
+        }
 
         public OvertimeSnapshotVOBean getOvertimeSnapshotVO() {
             return overtimeSnapshotVO;

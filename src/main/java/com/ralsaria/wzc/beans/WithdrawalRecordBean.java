@@ -58,7 +58,7 @@ public class WithdrawalRecordBean extends BaseBean{
         @SerializedName("partnerTradeNo")
         private String partnerTradeNo;
         @SerializedName("paymentNo")
-        private Object paymentNo;
+        private String paymentNo;
         @SerializedName("paymentTime")
         private Object paymentTime;
         @SerializedName("refundId")
@@ -235,11 +235,11 @@ public class WithdrawalRecordBean extends BaseBean{
             this.partnerTradeNo = partnerTradeNo;
         }
 
-        public Object getPaymentNo() {
+        public String getPaymentNo() {
             return paymentNo;
         }
 
-        public void setPaymentNo(Object paymentNo) {
+        public void setPaymentNo(String paymentNo) {
             this.paymentNo = paymentNo;
         }
 

@@ -75,7 +75,7 @@ import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.clj.fastble.scan.BleScanRuleConfig;
 import com.ralsaria.wzc.R;
-import com.ralsaria.wzc.activity.ActivityDetailActivity;
+import com.ralsaria.wzc.activity.me.ActivityDetailActivity;
 import com.ralsaria.wzc.activity.CancelOrderActivity;
 import com.ralsaria.wzc.activity.CarCardActivity;
 import com.ralsaria.wzc.activity.CarDetectionActivity;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import com.amap.api.fence.GeoFenceClient;
 import com.ralsaria.wzc.R;
-import com.ralsaria.wzc.activity.ActivityDetailActivity;
+import com.ralsaria.wzc.activity.me.ActivityDetailActivity;
 import com.ralsaria.wzc.beans.AdBean;
 import com.ralsaria.wzc.beans.AppAdBean;
 import com.ralsaria.wzc.beans.CheckStatusBean;

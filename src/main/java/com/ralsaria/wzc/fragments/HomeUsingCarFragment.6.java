@@ -17,7 +17,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.ralsaria.wzc.R;
-import com.ralsaria.wzc.activity.ActivityDetailActivity;
+import com.ralsaria.wzc.activity.me.ActivityDetailActivity;
 import com.ralsaria.wzc.activity.CancelOrderActivity;
 import com.ralsaria.wzc.activity.CarCardActivity;
 import com.ralsaria.wzc.activity.FailureActivity;

@@ -14,7 +14,7 @@ import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.clj.fastble.scan.BleScanRuleConfig;
-import com.ralsaria.wzc.activity.ActivityDetailActivity;
+import com.ralsaria.wzc.activity.me.ActivityDetailActivity;
 import com.ralsaria.wzc.activity.FaceActivity;
 import com.ralsaria.wzc.activity.YwxLoginActivity;
 import com.ralsaria.wzc.base.BaseFragment;

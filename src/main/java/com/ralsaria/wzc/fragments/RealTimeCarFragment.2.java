@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import com.amap.api.fence.GeoFenceClient;
 import com.ralsaria.wzc.R;
-import com.ralsaria.wzc.activity.ActivityDetailActivity;
+import com.ralsaria.wzc.activity.me.ActivityDetailActivity;
 import com.ralsaria.wzc.beans.AdBean;
 import com.ralsaria.wzc.beans.AppAdBean;
 import com.ralsaria.wzc.beans.CheckStatusBean;

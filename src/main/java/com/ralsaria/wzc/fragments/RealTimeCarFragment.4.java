@@ -15,7 +15,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.ralsaria.wzc.R;
-import com.ralsaria.wzc.activity.ActivityDetailActivity;
+import com.ralsaria.wzc.activity.me.ActivityDetailActivity;
 import com.ralsaria.wzc.activity.FaceActivity;
 import com.ralsaria.wzc.activity.HUCPoiActivity;
 import com.ralsaria.wzc.activity.SearchNetworkActivity;

@@ -788,7 +788,7 @@ public class YwxCarDetailDayLeaseFragment extends BaseFragment implements View.O
      */
     private void confirmSubmitOrder() {
         showLoading();
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("carId", carId);
         params.put("pickStationId", qcStationId);
         params.put("returnStationId", hcStationId);

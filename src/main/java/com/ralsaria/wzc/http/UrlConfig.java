@@ -21,21 +21,21 @@ public class UrlConfig {
         if ((null == urlType)) {
             urlType = "";
         }
-        return "https://app.carrental.example/app";
+        return System.getProperty("wzc.backend", "https://app.carrental.example") + "/app";
     }
 
     public static String BASE_URL2() {
         if ((null == urlType)) {
             urlType = "";
         }
-        return "https://app.carrental.example/mini-app";
+        return System.getProperty("wzc.backend", "https://app.carrental.example") + "/mini-app";
     }
 
     public static String H5_URL() {
         if ((null == urlType)) {
             urlType = "";
         }
-        return "https://m.carrental.example";
+        return System.getProperty("wzc.h5", "https://m.carrental.example");
     }
 
     /**

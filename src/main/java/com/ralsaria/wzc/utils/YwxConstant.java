@@ -83,4 +83,6 @@ public class YwxConstant {
     public static String hcStationId = "hcStationId";
     public static String qcname = "qcname";
     public static String hcname = "hcname";
+    public static String cityId = "cityId";
+    public static String taocan_type = "taocan_type";
 }

@@ -16,7 +16,7 @@ import com.ralsaria.wzc.activity.CarPicturesActivity;
 import com.ralsaria.wzc.activity.CommentActivity;
 import com.ralsaria.wzc.activity.IdentityAuthenticationActivity;
 import com.ralsaria.wzc.activity.OverTimeRulesActivity;
-import com.ralsaria.wzc.activity.YwxLoginActivity;
+import com.ralsaria.wzc.activity.LoginActivity;
 import com.ralsaria.wzc.activity.me.user.wallet.CouponActivity;
 import com.ralsaria.wzc.activity.me.user.wallet.RefundDetailsActivity;
 import com.ralsaria.wzc.adapter.OrderDetailAdapter;
@@ -1002,7 +1002,7 @@ public class OrderDetailVM extends AndroidViewModel {
     public void mOnClick(View v){
         if( CacheUtil.getInstance().getCookie(mActivity).length()==0){
             Intent intent = new Intent();
-            intent.setClass(mActivity, YwxLoginActivity.class);
+            intent.setClass(mActivity, LoginActivity.class);
             mActivity.startActivityForResult(intent, 10002);
             return;
         }

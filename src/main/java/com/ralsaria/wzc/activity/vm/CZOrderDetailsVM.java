@@ -722,9 +722,9 @@ public class CZOrderDetailsVM extends AndroidViewModel implements View.OnClickLi
                 if (orderData.getOrderYJModelVO().getCreditType()==1 || orderData.getOrderYJModelVO().getCreditType()==2) {
                     Map<String, String> param2 = new HashMap<>();
                     param2.put("appOrderId", orderId);
-                    PayUtils util2 = new PayUtils(mActivity, new PayUtils.IFinishPayListener() {
+                    PayUtils util2 = new PayUtils(mActivity, new PayUtils.PayCallBackListener() {
                         @Override
-                        public void finishPay(String type) {
+                        public void success(String type) {
                             if (type.equals("yy_yj")) {
                                 getOrderDetail();
                             }

@@ -33,6 +33,11 @@ public class CalendarView extends FrameLayout {
     }
 
     OnDateSelected onDateSelected;
+
+    public void setOnDateSelected(OnDateSelected onDateSelected) {
+        this.onDateSelected = onDateSelected;
+    }
+
     RecyclerView recyclerView;
     CalendarAdapter adapter;
     private static final String TAG = CalendarView.class.getName();

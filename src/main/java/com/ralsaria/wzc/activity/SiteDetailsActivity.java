@@ -1,0 +1,138 @@
+package com.ralsaria.wzc.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ralsaria.wzc.R;
+import com.ralsaria.wzc.base.BaseActivity;
+import com.ralsaria.wzc.beans.CheckReturnCarAreaBean;
+import com.ralsaria.wzc.beans.SiteDetailBean;
+import com.ralsaria.wzc.dialog.NavigateBottomDialog;
+import com.ralsaria.wzc.http.YwxOkhttpCallback;
+import com.ralsaria.wzc.http.service.LocationService;
+import com.ralsaria.wzc.utils.GlideUtils;
+import com.ralsaria.wzc.utils.LogUtils;
+import com.google.gson.Gson;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ * 网点详情: name, picture and navigation for the station in the "stationId" extra. Opened while
+ * changing an order's return station ("ggtype" extra "ggtype" with an "order_id"), it also offers
+ * to make this station the return station and answers RESULT_OK once the server accepts.
+ */
+public class SiteDetailsActivity extends BaseActivity implements View.OnClickListener {
+
+    private TextView tvStationName;
+    private ImageView ivStationPic;
+    private TextView tvChangeSure;
+
+    private String stationId;
+    private String orderId;
+    private SiteDetailBean.DataBean station;
+    private NavigateBottomDialog navigateDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_site_details);
+        stationId = getIntent().getStringExtra("stationId");
+        orderId = getIntent().getStringExtra("order_id");
+        String ggtype = getIntent().getStringExtra("ggtype");
+
+        TextView tvTitle = $(R.id.tv_title);
+        tvTitle.setText("网点详情");
+        tvStationName = $(R.id.tv_station_name);
+        ivStationPic = $(R.id.iv_station_pic);
+        tvChangeSure = $(R.id.tv_change_sure);
+        tvChangeSure.setVisibility("ggtype".equals(ggtype) && !TextUtils.isEmpty(orderId) ? View.VISIBLE : View.GONE);
+
+        $(R.id.ll_back).setOnClickListener(this);
+        $(R.id.ll_navigation).setOnClickListener(this);
+        tvChangeSure.setOnClickListener(this);
+
+        getStationDetail();
+    }
+
+    private void getStationDetail() {
+        showLoading();
+        LocationService.getInstance().getStationDetail(stationId, new YwxOkhttpCallback() {
+            @Override
+            protected void onFailure(Call call, String msg) {
+                hiddenLoading();
+                LogUtils.e("获取网点详情请求失败--" + msg);
+            }
+
+            @Override
+            protected void onSuccess(Call call, String response) {
+                hiddenLoading();
+                SiteDetailBean bean = new Gson().fromJson(response, SiteDetailBean.class);
+                if (bean != null && bean.getStatus().getCode().equals("ic0001") && bean.getData() != null) {
+                    station = bean.getData();
+                    tvStationName.setText(station.getStationName());
+                    if (station.getPictureList() != null && station.getPictureList().size() > 0) {
+                        GlideUtils.setUrl(mContext, ivStationPic, station.getPictureList().get(0));
+                    }
+                } else if (bean != null) {
+                    showToast(bean.getStatus().getMsg());
+                }
+            }
+        });
+    }
+
+    // 更改订单的还车网点
+    private void changeStation() {
+        Map<String, String> map = new HashMap<>();
+        map.put("orderId", orderId);
+        map.put("stationId", stationId);
+        LocationService.getInstance().changeStation(map, new YwxOkhttpCallback() {
+            @Override
+            protected void onFailure(Call call, String msg) {
+                LogUtils.e("更改网点请求失败" + msg);
+            }
+
+            @Override
+            protected void onSuccess(Call call, String response) {
+                CheckReturnCarAreaBean bean = new Gson().fromJson(response, CheckReturnCarAreaBean.class);
+                if (bean.getStatus().getCode().equals("ic0001")) {
+                    showToast("更改还车网点成功");
+                    setResult(RESULT_OK);
+                    finish();
+                } else {
+                    showToast(bean.getStatus().getMsg());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ll_back:
+                finish();
+                break;
+            case R.id.ll_navigation:
+                // Nothing to navigate to until the detail has loaded.
+                if (station != null) {
+                    if (navigateDialog == null) {
+                        navigateDialog = new NavigateBottomDialog(this);
+                    }
+                    navigateDialog.initData(String.valueOf(station.getLongitude()), String.valueOf(station.getLatitude()),
+                            station.getStationName(), NavigateBottomDialog.DRIVING);
+                    navigateDialog.show();
+                }
+                break;
+            case R.id.tv_change_sure:
+                changeStation();
+                break;
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralsaria.wzc.beans;
+
+/**
+ * Reply of the damage-photo upload; callers read status.success and msg.
+ */
+public class CarBanShouBean extends BaseBean {
+}

@@ -1,0 +1,8 @@
+package com.amap.api.services.route;
+
+/**
+ * Stand-in for the AMap search SDK's WalkRouteResult (walk routes, which the app never requests; it only
+ * appears in the listener's signature).
+ */
+public class WalkRouteResult {
+}

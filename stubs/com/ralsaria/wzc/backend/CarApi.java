@@ -1,0 +1,557 @@
+/**
+ * Stand-in backend's system, campaign, location, station and car endpoints (part of the stand-in
+ * for the app's backend server), answered from the seeded cities, stations, cars and car models.
+ */
+package com.ralsaria.wzc.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+
+import static com.ralsaria.wzc.backend.BackendServer.fail;
+import static com.ralsaria.wzc.backend.BackendServer.obj;
+import static com.ralsaria.wzc.backend.BackendServer.ok;
+import static com.ralsaria.wzc.backend.BackendServer.okMsg;
+import static com.ralsaria.wzc.backend.UserApi.money;
+import static com.ralsaria.wzc.backend.UserApi.str;
+
+class CarApi {
+    private final BackendServer server;
+    private final BackendStore store;
+
+    CarApi(BackendServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register() {
+        // system
+        server.open("/sys/getServerTime", r -> ok(obj("time", System.currentTimeMillis())));
+        server.open("/sys/updateAppVersion", r -> {
+            JsonObject v = store.seed.getAsJsonObject("appVersion").deepCopy();
+            v.addProperty("downloadUrl", server.baseUrl + "/files/apk/app-" + str(v, "versionCode") + ".apk");
+            return ok(v);
+        });
+        server.open("/sys/getComInfo", r -> {
+            JsonObject info = store.seed.getAsJsonObject("comInfo").deepCopy();
+            info.addProperty("customServiceUrl", server.baseUrl + "/h5/service");
+            // Sent under "data" and "ywxComInfo", the name YwxComInfoResponse reads.
+            JsonObject body = BackendServer.envelopeJson(true, BackendServer.OK, "操作成功", info);
+            body.add("ywxComInfo", info);
+            return BackendServer.json(body);
+        });
+        server.open("/helpCenter/getHelpPhone", r -> ok(store.seed.get("helpPhone").getAsString()));
+
+        // adverts, navigation, campaigns and coupon bags
+        server.open("/campaign/getAppAd", r -> {
+            List<String> keys = Arrays.asList(r.p("adKey").replace(" ", "").split(","));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonArray("ads")) {
+                JsonObject ad = e.getAsJsonObject().deepCopy();
+                if (keys.contains(str(ad, "adiKey"))) {
+                    if (str(ad, "adiVal").startsWith("/")) {
+                        ad.addProperty("adiVal", server.baseUrl + str(ad, "adiVal"));
+                    }
+                    list.add(ad);
+                }
+            }
+            return ok(list);
+        });
+        server.open("/v1/common/v1/getHomeMidNavigation", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonArray("navigation")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                if (str(item, "jumpUrl").startsWith("/")) {
+                    item.addProperty("jumpUrl", server.baseUrl + str(item, "jumpUrl"));
+                }
+                list.add(item);
+            }
+            return ok(list);
+        });
+        server.open("/campaign/getCampaignById", r -> {
+            JsonObject c = campaign(r.p("campaignId"));
+            return c == null ? fail("ec00300", "活动不存在") : ok(c);
+        });
+        server.user("/v1/coupon/v1/saveCouponByCampaignId", r -> {
+            JsonObject c = campaign(r.p("campaignId"));
+            if (c == null) {
+                return fail("ec00300", "活动不存在");
+            }
+            if (BackendStore.claimed(r.account, r.p("campaignId"))) {
+                return fail("80004", "您已领取过该优惠券");
+            }
+            store.addCoupon(r.account, r.p("campaignId"), "活动优惠券", c.get("couponAmount").getAsInt(), str(c, "description"));
+            return okMsg("领取成功", null);
+        });
+        server.user("/v1/coupon/v1/getCouponByCampaignId", r -> {
+            if (campaign(r.p("campaignId")) == null) {
+                return fail("ec00300", "活动不存在");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject c : r.account.coupons) {
+                if (str(c, "sourceId").equals(r.p("campaignId"))) {
+                    list.add(obj("couponsId", str(c, "userCouponId"), "appName", str(c, "appName"), "businessTypeName", "全业务通用",
+                            "description", str(c, "description"), "faceAmount", str(c, "faceAmount"), "unit", str(c, "unit"),
+                            "startDate", str(c, "startDate"), "endDate", str(c, "endDate"), "operatorNameList", ""));
+                }
+            }
+            return ok(list);
+        });
+        server.user("/campaign/sharedUrl", r -> campaign(r.p("campaignId")) == null ? fail("ec00300", "活动不存在")
+                : ok(obj("shareUrl", server.baseUrl + "/h5/share/" + r.p("campaignId") + "?inviter=" + r.account.id)));
+        server.user("/campaign/sharedUrlSend", r -> okMsg("分享成功", null));
+        server.open("/v1/activity/v1/getCouponBagActivityList", r -> ok(store.seed.get("couponBags")));
+        server.user("/v1/activity/v1/receiveCouponBag", r -> {
+            JsonObject bag = byId(store.seed.getAsJsonArray("couponBags"), "actId", r.p("actId"));
+            if (bag == null) {
+                return fail("ec00301", "券包不存在");
+            }
+            if (BackendStore.claimed(r.account, r.p("actId"))) {
+                return fail("80004", "您已领取过该券包");
+            }
+            store.addCoupon(r.account, r.p("actId"), str(bag, "actName"), bag.get("price").getAsInt(), str(bag, "remarks"));
+            return okMsg("领取成功", null);
+        });
+
+        server.user("/coupon/findUserCoupons", r -> ok(r.account.coupons));
+        server.user("/coupon/findCouponNum", r -> ok(r.account.coupons.size()));
+
+        // cities and locations
+        server.open("/location/cityList", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject c : store.cities) {
+                list.add(obj("cityId", str(c, "cityId"), "cityName", str(c, "cityName"), "initial", str(c, "initial"),
+                        "latitude", str(c, "latitude"), "longitude", str(c, "longitude")));
+            }
+            return ok(list);
+        });
+        server.open("/location/cityInfo", r -> {
+            JsonObject city = store.nearestCity(r.d("latitude"), r.d("longitude"));
+            return city == null ? fail("ec00200", "定位失败") : ok(obj("cityId", str(city, "cityId"), "cityName", str(city, "cityName")));
+        });
+        server.open("/location/districtInfo", r -> {
+            JsonObject city = store.nearestCity(r.d("latitude"), r.d("longitude"));
+            return city == null ? fail("ec00200", "定位失败") : ok(obj("cityId", str(city, "cityId"), "districts", city.get("districts")));
+        });
+        server.open("/location/allCityList", r -> ok(provinces()));
+        server.open("/cz/regionList", r -> {
+            JsonObject city = store.city(r.p("cityId"));
+            JsonArray list = new JsonArray();
+            if (city != null) {
+                for (JsonElement d : city.getAsJsonArray("districts")) {
+                    list.add(obj("districtId", str(d.getAsJsonObject(), "districtId"),
+                            "districtName", str(d.getAsJsonObject(), "districtName"), "cityId", str(city, "cityId")));
+                }
+            }
+            return ok(list);
+        });
+        server.open("/v1/hotAddress/getHotAddressList", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonArray("hotAddresses")) {
+                if (str(e.getAsJsonObject(), "cityId").equals(r.p("cityId"))) {
+                    list.add(e);
+                }
+            }
+            return ok(list);
+        });
+
+        // stations
+        server.open("/car/findCompanyStation", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject s : nearby(r)) {
+                list.add(obj("stationId", str(s, "stationId"), "stationName", str(s, "stationName"),
+                        "baiduLatitude", str(s, "latitude"), "baiduLongitude", str(s, "longitude"),
+                        "avaliableCarNum", freeCars(str(s, "stationId")).size(), "distance", distance(r, s)));
+            }
+            return ok(list);
+        });
+        server.open("/v1/car/immediately/v1/getNearbyStationByLocation", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject s : nearby(r)) {
+                list.add(obj("stationId", str(s, "stationId"), "stationName", str(s, "stationName"),
+                        "stationAddress", str(s, "address"), "baiduLatitude", str(s, "latitude"), "baiduLongitude", str(s, "longitude"),
+                        "avaliableCarNum", freeCars(str(s, "stationId")).size(), "distance", distance(r, s)));
+            }
+            return ok(obj("stationModelVOList", list));
+        });
+        server.open("/location/stationDetail", r -> {
+            JsonObject s = store.station(r.p("stationId"));
+            if (s == null) {
+                return fail("ec00201", "网点不存在");
+            }
+            JsonArray fences = new JsonArray();
+            fences.add(obj("type", 2, "radius", s.get("radius").getAsInt(),
+                    "coordVOs", Arrays.asList(obj("lat", s.get("latitude").getAsDouble(), "lng", s.get("longitude").getAsDouble()))));
+            return ok(obj("stationId", str(s, "stationId"), "stationName", str(s, "stationName"), "address", str(s, "address"),
+                    "latitude", s.get("latitude").getAsDouble(), "longitude", s.get("longitude").getAsDouble(),
+                    "openingHours", str(s, "openingHours"), "closingHours", str(s, "closingHours"),
+                    "pictureList", Arrays.asList(""), "appEnclosureVoList", fences));
+        });
+        server.open("/location/availableParkingNum", r -> {
+            JsonObject s = store.station(r.p("stationId"));
+            return s == null ? fail("ec00201", "网点不存在") : ok(obj("availableParkingNum", freeParking(s),
+                    "parkExpenses", str(s, "parkExpenses")));
+        });
+        server.open("/location/returnCarStat", r -> ok(returnStations(r, true)));
+        server.open("/location/returnCarStatByCityId", r -> ok(returnStations(r, false)));
+        server.open("/location/returnCarStatRegionList", r -> ok(byDistrict(r)));
+        server.open("/location/returnCarStatRegionListByCityId", r -> ok(byDistrict(r)));
+        server.open("/cz/stationsByRid", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject s : store.stations) {
+                if (str(s, "districtId").equals(r.p("rId"))) {
+                    list.add(obj("stationId", str(s, "stationId"), "stationName", str(s, "stationName"),
+                            "baiduAddress", str(s, "address"), "distance", distance(r, s),
+                            "aaFlag", str(s, "stationId").equals(r.p("takeStationId")) ? 1 : 0));
+                }
+            }
+            return ok(list);
+        });
+        server.open("/cz/bookAmount", r -> {
+            List<JsonObject> near = nearby(r);
+            if (near.isEmpty()) {
+                return fail("ec00202", "附近暂无可服务的网点");
+            }
+            JsonObject s = near.get(0);
+            // Delivery fee: 10 yuan a started kilometre from the nearest station.
+            double km = Math.ceil(distance(r, s) / 1000);
+            return ok(obj("amount", money(km * 10), "stationId", str(s, "stationId")));
+        });
+
+        // cars
+        server.open("/car/findCarsByStationIdV2", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject car : freeCars(r.p("stationId"))) {
+                list.add(carItem(car));
+            }
+            return ok(list);
+        });
+        server.open("/v1/car/immediately/v1/getCarListByStationId", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject car : freeCars(r.p("stationId"))) {
+                list.add(carItem(car));
+            }
+            return ok(obj("carModelVOList", list));
+        });
+        server.open("/car/hr/newCarDetail", r -> {
+            JsonObject car = store.car(r.p("carId"));
+            if (car == null) {
+                return fail("ec00203", "车辆不存在");
+            }
+            JsonObject m = store.model(str(car, "carTypeId"));
+            JsonObject s = store.station(str(car, "stationId"));
+            return ok(obj("carId", str(car, "carId"), "stationId", str(s, "stationId"), "stationName", str(s, "stationName"),
+                    "latitude", str(s, "latitude"), "longitude", str(s, "longitude"), "pickCarAddress", str(s, "address"),
+                    "pickCarStationName", str(s, "stationName"), "returnStationNum", store.stations.size(),
+                    "carInfo", carInfo(car, m), "priceTemplate", timePrice(m), "companyContact", store.seed.get("helpPhone").getAsString()));
+        });
+        server.open("/v1/order/immediately/v1/getBeforeOrderCostDetails", r -> {
+            JsonObject car = store.car(r.p("carId"));
+            if (car == null) {
+                return fail("ec00203", "车辆不存在");
+            }
+            JsonObject m = store.model(str(car, "carTypeId"));
+            JsonObject details = carInfo(car, m);
+            details.addProperty("companyBrand", "");
+            return ok(obj("carId", str(car, "carId"), "immediatelyCarTypeDetailsModelVO", details,
+                    "immediatelyPriceTemplateNewAppVO", timePrice(m),
+                    "immediatePriceTemplateDailyRentAppVO", obj("maxDay", 30, "cartypeId", str(m, "carTypeId"),
+                            "yj", money(m.get("carDeposit").getAsDouble()), "isFee", 0,
+                            "ptsId", OrderApi.ptsId(str(m, "carTypeId"), str(car, "stationId")), "templateName", "日租",
+                            "dayPrice", money(m.get("dayPrice").getAsDouble()), "isOnline", 1, "crudeOilReturn", 0,
+                            "overtimeOrderShowDetailVO", obj("str", OrderApi.overtimeText(store)))));
+        });
+        server.open("/v1/order/immediately/v1/getPriceCalendarList", r -> {
+            JsonObject car = store.car(r.p("carId"));
+            JsonObject m = car == null ? store.model(OrderApi.modelOfPts(r.p("ptsId"))) : store.model(str(car, "carTypeId"));
+            return m == null ? fail("ec00203", "车型不存在") : ok(obj("avgPrice", money(m.get("dayPrice").getAsDouble()),
+                    "dayNum", Math.max(1, r.i("dayNum", 1))));
+        });
+        server.open("/car/getFilterParams", r -> ok(filterParams()));
+        server.open("/v1/car/getCarTypeListByCityId", this::carModels);
+
+        // monthly rent
+        server.open("/v1/car/super/v1/getSuperCarTypeList", r -> {
+            Map<String, JsonArray> byClass = new LinkedHashMap<>();
+            for (JsonObject m : store.models) {
+                byClass.computeIfAbsent(str(m, "carClass"), k -> new JsonArray()).add(obj("carTypeId", str(m, "carTypeId"),
+                        "comCarTypeName", str(m, "comCarTypeName"), "price", str(m, "monthPrice"), "smallImg", ""));
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, JsonArray> e : byClass.entrySet()) {
+                list.add(obj("carClassName", e.getKey(), "superComCarTypeModelVOS", e.getValue()));
+            }
+            return ok(obj("superModel", list));
+        });
+        server.open("/v1/order/super/v1/addOrder", r -> {
+            JsonObject contact = r.json.getAsJsonObject("orderSuperMouthContactsDTO");
+            if (contact == null || str(contact, "name").isEmpty() || !str(contact, "mobile").matches("1\\d{10}")) {
+                return fail("ec00400", "请填写联系人姓名和正确的手机号");
+            }
+            if (r.json.getAsJsonArray("carTypeIdList") == null || r.json.getAsJsonArray("carTypeIdList").size() == 0) {
+                return fail("ec00401", "请选择车型");
+            }
+            store.monthlyRequests.add(r.json);
+            return okMsg("提交成功，客户经理将尽快与您联系", null);
+        });
+        server.open("/cz/subDemand", r -> {
+            if (!r.p("phone").matches("1\\d{10}") || r.p("contacts").isEmpty()) {
+                return fail("ec00400", "请填写联系人和正确的手机号");
+            }
+            String sent = store.smsCodes.get(r.p("phone"));
+            if (sent == null || !sent.equals(r.p("code"))) {
+                return fail("ec00003", "验证码错误");
+            }
+            store.smsCodes.remove(r.p("phone"));
+            store.clues.add(obj("type", r.p("type"), "cityId", r.p("cityId"), "company", r.p("company"),
+                    "contacts", r.p("contacts"), "phone", r.p("phone"), "remarks", r.p("remarks")));
+            return okMsg("提交成功", null);
+        });
+    }
+
+    // ------------------------------------------------------------------ campaign
+
+    private JsonObject campaign(String campaignId) {
+        for (JsonElement e : store.seed.getAsJsonArray("campaigns")) {
+            if (str(e.getAsJsonObject(), "campaignId").equals(campaignId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject byId(JsonArray list, String key, String id) {
+        for (JsonElement e : list) {
+            if (str(e.getAsJsonObject(), key).equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ places
+
+    private JsonArray provinces() {
+        Map<String, JsonObject> provinces = new LinkedHashMap<>();
+        for (JsonObject c : store.cities) {
+            JsonObject p = provinces.computeIfAbsent(str(c, "provinceId"), k -> obj("provinceId", k,
+                    "provinceName", str(c, "provinceName"), "scities", new JsonArray()));
+            p.getAsJsonArray("scities").add(obj("cityId", str(c, "cityId"), "cityName", str(c, "cityName"),
+                    "districts", c.get("districts")));
+        }
+        JsonArray list = new JsonArray();
+        provinces.values().forEach(list::add);
+        return list;
+    }
+
+    /** Metres from the request's point to the station; 0 without a point. */
+    static double distance(BackendServer.Req r, JsonObject s) {
+        double lat = r.d("latitude");
+        double lng = r.d("longitude");
+        if (Double.isNaN(lat) || Double.isNaN(lng)) {
+            return 0;
+        }
+        return Math.round(Geo.meters(lat, lng, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble()));
+    }
+
+    /** Stations of the request's cityId (or of the city nearest its point), nearest first. */
+    private List<JsonObject> nearby(BackendServer.Req r) {
+        String cityId = r.p("cityId");
+        if (cityId.isEmpty()) {
+            JsonObject city = store.nearestCity(r.d("latitude"), r.d("longitude"));
+            cityId = city == null ? "" : str(city, "cityId");
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject s : store.stations) {
+            if (cityId.isEmpty() || str(s, "cityId").equals(cityId)) {
+                list.add(s);
+            }
+        }
+        list.sort(Comparator.comparingDouble(s -> distance(r, s)));
+        return list;
+    }
+
+    /** Cars standing at the station and not taken by an open order. */
+    List<JsonObject> freeCars(String stationId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject car : store.cars) {
+            if (str(car, "stationId").equals(stationId) && OrderApi.openOrderOfCar(store, str(car, "carId")) == null) {
+                list.add(car);
+            }
+        }
+        return list;
+    }
+
+    private int freeParking(JsonObject s) {
+        int parked = 0;
+        for (JsonObject car : store.cars) {
+            if (str(car, "stationId").equals(str(s, "stationId"))) {
+                parked++;
+            }
+        }
+        return Math.max(0, s.get("parkingTotal").getAsInt() - parked);
+    }
+
+    private JsonArray returnStations(BackendServer.Req r, boolean byName) {
+        JsonArray list = new JsonArray();
+        for (JsonObject s : nearby(r)) {
+            if (byName && !r.p("name").isEmpty() && !str(s, "stationName").contains(r.p("name"))) {
+                continue;
+            }
+            int free = freeParking(s);
+            list.add(obj("stationId", str(s, "stationId"), "stationName", str(s, "stationName"), "category", 1,
+                    "latitude", s.get("latitude").getAsDouble(), "longitude", s.get("longitude").getAsDouble(),
+                    "baiduLatitude", str(s, "latitude"), "baiduLongitude", str(s, "longitude"),
+                    "avaliableParkingNum", free, "overtopParkingNum", 0,
+                    "avaliableCarNum", freeCars(str(s, "stationId")).size(), "distance", distance(r, s)));
+        }
+        return byName ? BackendServer.pageArray(list, r) : list;
+    }
+
+    private JsonArray byDistrict(BackendServer.Req r) {
+        JsonArray list = new JsonArray();
+        List<JsonObject> near = nearby(r);
+        JsonObject city = near.isEmpty() ? null : store.city(str(near.get(0), "cityId"));
+        if (city == null) {
+            return list;
+        }
+        for (JsonElement d : city.getAsJsonArray("districts")) {
+            JsonArray stations = new JsonArray();
+            for (JsonObject s : near) {
+                if (str(s, "districtId").equals(str(d.getAsJsonObject(), "districtId"))) {
+                    stations.add(obj("stationId", str(s, "stationId"), "stationName", str(s, "stationName"),
+                            "address", str(s, "address"), "distance", distance(r, s)));
+                }
+            }
+            if (stations.size() > 0) {
+                list.add(obj("districtName", str(d.getAsJsonObject(), "districtName"), "stationList", stations));
+            }
+        }
+        return list;
+    }
+
+    // ------------------------------------------------------------------ cars and models
+
+    /** A car as the car lists show it (CarsBean.Car). */
+    private JsonObject carItem(JsonObject car) {
+        JsonObject m = store.model(str(car, "carTypeId"));
+        return obj("carId", str(car, "carId"), "license", str(car, "license"), "brandName", str(m, "brandName"),
+                "seriesName", str(m, "seriesName"), "carPic", "", "logoPic", "", "compIcon", "",
+                "electricPercent", str(car, "electricPercent"), "electrombile", str(m, "electrombile"),
+                "mileLeft", str(car, "mileLeft"), "sweptVolume", str(m, "outVolume"), "restrictionUrl", "",
+                "supportContent", "分时计费 " + str(m, "minutePrice") + "元/分钟", "supportType", "1");
+    }
+
+    static JsonObject carInfo(JsonObject car, JsonObject m) {
+        return obj("license", str(car, "license"), "carName", str(m, "comCarTypeName"), "brandName", str(m, "brandName"),
+                "seriesName", str(m, "seriesName"), "electricPercent", str(car, "electricPercent"),
+                "power", str(car, "electricPercent"), "mileLeft", str(car, "mileLeft"), "carPic", "",
+                "transmission", str(m, "atm"), "sweptVolume", str(m, "outVolume"), "capacity", str(m, "seatsNum"),
+                "restrictionUrl", "");
+    }
+
+    /** The time-lease price template of a model. */
+    private static JsonObject timePrice(JsonObject m) {
+        return obj("carDeposit", money(m.get("carDeposit").getAsDouble()), "startingPrice", "0", "startTime", "0",
+                "startingMileage", "0", "mileagePrice", money(m.get("mileagePrice").getAsDouble()),
+                "durationPrice", money(m.get("minutePrice").getAsDouble()), "cappedPrice", money(m.get("dayPrice").getAsDouble()),
+                "longestTime", "24", "isOnline", 1, "crudeOilReturn", 0, "unitCharging", 1,
+                "noCarDepositList", obj("type", "1", "isFee", 0));
+    }
+
+    private JsonArray filterParams() {
+        JsonArray classes = new JsonArray();
+        JsonArray energy = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject m : store.models) {
+            if (!seen.contains(str(m, "carClass"))) {
+                seen.add(str(m, "carClass"));
+                classes.add(obj("id", str(m, "carClassId"), "name", str(m, "carClass")));
+            }
+        }
+        energy.add(obj("id", "1", "name", "纯电动"));
+        energy.add(obj("id", "0", "name", "燃油"));
+        JsonArray list = new JsonArray();
+        list.add(obj("filterName", "车型级别", "paramList", classes));
+        list.add(obj("filterName", "能源类型", "paramList", energy));
+        return list;
+    }
+
+    /** Car models with cars in the city, priced for the requested number of days. */
+    private MockResponse carModels(BackendServer.Req r) {
+        String cityId = r.p("cityId");
+        int days = Math.max(1, r.i("dayNum", 1));
+        JsonArray brands = new JsonArray();
+        JsonArray types = new JsonArray();
+        JsonArray models = new JsonArray();
+        List<String> brandIds = new ArrayList<>();
+        List<String> classIds = new ArrayList<>();
+        for (JsonObject m : store.models) {
+            JsonArray stationModels = new JsonArray();
+            for (JsonObject s : store.stations) {
+                if (!str(s, "cityId").equals(cityId)) {
+                    continue;
+                }
+                boolean hasCar = false;
+                for (JsonObject car : freeCars(str(s, "stationId"))) {
+                    hasCar |= str(car, "carTypeId").equals(str(m, "carTypeId"));
+                }
+                if (hasCar) {
+                    stationModels.add(stationModel(m, s, days, r));
+                }
+            }
+            if (stationModels.size() == 0) {
+                continue;
+            }
+            double day = m.get("dayPrice").getAsDouble();
+            models.add(obj("carTypeId", str(m, "carTypeId"), "brandId", str(m, "brandId"), "seriesId", str(m, "seriesId"),
+                    "avgDayPrice", money(day), "totalPrice", money(day * days), "isFee", 0, "stationCount", stationModels.size(),
+                    "carItemModel", itemModel(m), "stationModel", stationModels));
+            if (!brandIds.contains(str(m, "brandId"))) {
+                brandIds.add(str(m, "brandId"));
+                brands.add(obj("brandName", str(m, "brandName"), "logoImg", "",
+                        "cseriesList", Arrays.asList(obj("seriesId", str(m, "seriesId"), "seriesName", str(m, "seriesName")))));
+            }
+            if (!classIds.contains(str(m, "carClassId"))) {
+                classIds.add(str(m, "carClassId"));
+                types.add(obj("carClassId", str(m, "carClassId"), "carClassName", str(m, "carClass"), "startPrice", money(day)));
+            }
+        }
+        JsonArray tags = new JsonArray();
+        tags.add(obj("name", "价格最低", "type", 1));
+        tags.add(obj("name", "距离最近", "type", 2));
+        return ok(obj("brandCarsList", brands, "carTypeModelList", types, "comCarModelList", models,
+                "quotationListFilterModelVOS", tags));
+    }
+
+    private static JsonObject itemModel(JsonObject m) {
+        return obj("atm", str(m, "atm"), "carClass", str(m, "carClass"), "carClassId", m.get("carClassId").getAsInt(),
+                "comCarTypeName", str(m, "comCarTypeName"), "comCarTypeStyle", str(m, "comCarTypeStyle"),
+                "outType", str(m, "outType"), "outVolume", str(m, "outVolume"), "seatsNum", str(m, "seatsNum"),
+                "smallImg", "", "electrombile", str(m, "electrombile"), "carLabelIdList", new JsonArray());
+    }
+
+    private JsonObject stationModel(JsonObject m, JsonObject s, int days, BackendServer.Req r) {
+        double day = m.get("dayPrice").getAsDouble();
+        double lat = r.d("pickCarLatitude");
+        double lng = r.d("pickCarLongitude");
+        String km = Double.isNaN(lat) || Double.isNaN(lng) ? "0"
+                : String.format("%.1f", Geo.meters(lat, lng, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble()) / 1000);
+        return obj("ptsId", OrderApi.ptsId(str(m, "carTypeId"), str(s, "stationId")), "carTypeId", str(m, "carTypeId"),
+                "stationId", str(s, "stationId"), "stationName", str(s, "stationName"),
+                "backStationId", str(s, "stationId"), "backStationName", str(s, "stationName"),
+                "avgDayPrice", money(day), "totalPrice", money(day * days), "distance", km, "isFee", 0,
+                "openingHours", str(s, "openingHours"), "closiongHours", str(s, "closingHours"),
+                "operatorShortName", "自营", "operatorBrandName", "自营", "templateName", "日租",
+                "carItemModel", itemModel(m));
+    }
+}
