@@ -6,15 +6,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.ralsaria.wzc.AppTest;
 import com.ralsaria.wzc.R;
 import com.ralsaria.wzc.utils.PreferencesUtil;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -25,14 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class YwxSplashActivityTest {
-
-    @Before
-    public void freshInstall() {
-        // PreferencesUtil keeps its SharedPreferences in a static field that outlives one test.
-        PreferencesUtil.clear(RuntimeEnvironment.getApplication());
-    }
+public class YwxSplashActivityTest extends AppTest {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
@@ -76,7 +66,7 @@ public class YwxSplashActivityTest {
 
     @Test
     public void laterLaunchSkipsTheDialog() {
-        Context context = RuntimeEnvironment.getApplication();
+        Context context = app();
         PreferencesUtil.saveBoolean(context, "first_install", true);
         YwxSplashActivity activity = Robolectric.buildActivity(YwxSplashActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
