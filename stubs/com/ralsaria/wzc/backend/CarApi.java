@@ -445,9 +445,9 @@ class CarApi {
     private JsonObject carItem(JsonObject car) {
         JsonObject m = store.model(str(car, "carTypeId"));
         return obj("carId", str(car, "carId"), "license", str(car, "license"), "brandName", str(m, "brandName"),
-                "seriesName", str(m, "seriesName"), "carPic", "", "logoPic", "", "compIcon", "",
+                "seriesName", str(m, "seriesName"), "carPic", "", "logoPic", "",
                 "electricPercent", str(car, "electricPercent"), "electrombile", str(m, "electrombile"),
-                "mileLeft", str(car, "mileLeft"), "sweptVolume", str(m, "outVolume"), "restrictionUrl", "",
+                "mileLeft", str(car, "mileLeft"), "sweptVolume", str(m, "outVolume"),
                 "supportContent", "分时计费 " + str(m, "minutePrice") + "元/分钟", "supportType", "1");
     }
 
@@ -455,8 +455,7 @@ class CarApi {
         return obj("license", str(car, "license"), "carName", str(m, "comCarTypeName"), "brandName", str(m, "brandName"),
                 "seriesName", str(m, "seriesName"), "electricPercent", str(car, "electricPercent"),
                 "power", str(car, "electricPercent"), "mileLeft", str(car, "mileLeft"), "carPic", "",
-                "transmission", str(m, "atm"), "sweptVolume", str(m, "outVolume"), "capacity", str(m, "seatsNum"),
-                "restrictionUrl", "");
+                "transmission", str(m, "atm"), "sweptVolume", str(m, "outVolume"), "capacity", str(m, "seatsNum"));
     }
 
     /** The time-lease price template of a model. */
