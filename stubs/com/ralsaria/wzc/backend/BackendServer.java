@@ -103,6 +103,47 @@ public class BackendServer {
         }
     }
 
+    /**
+     * Plays the traffic authority's report of a violation (inputType "1") against the account of
+     * the phone, on the plate of its latest order; it stays unhandled until the user deals with it.
+     * Returns its id, or null when the phone has no account.
+     */
+    public String reportViolation(String phone, String place, String describe, String cost, String points) {
+        synchronized (store) {
+            BackendStore.Account a = store.accounts.get(phone);
+            if (a == null) {
+                return null;
+            }
+            JsonObject order = null;
+            for (JsonObject o : store.orders) {
+                if (order == null && a.id.equals(UserApi.str(o, "userId"))) {
+                    order = o;
+                }
+            }
+            String id = store.nextId();
+            long now = System.currentTimeMillis();
+            a.violations.add(0, obj("peccancyId", id, "inputType", "1", "status", "0", "dealStatus", "0", "payStatus", "0",
+                    "peccancyPlace", place, "peccancyDescribe", describe, "peccancyCost", cost, "peccancyCore", points,
+                    "peccancyTime", Times.format(now), "plates", order == null ? "" : UserApi.str(order, "license"),
+                    "orderId", order == null ? "" : UserApi.str(order, "orderId")));
+            return id;
+        }
+    }
+
+    /**
+     * Publishes a new app version (what the maker's release does): updateAppVersion answers it
+     * from now on and its download serves the package's bytes.
+     */
+    public void offerAppVersion(int versionCode, String description, boolean forceUpdate, byte[] apk) {
+        synchronized (store) {
+            JsonObject v = store.seed.getAsJsonObject("appVersion");
+            v.addProperty("versionCode", String.valueOf(versionCode));
+            v.addProperty("newVersionDesc", description);
+            v.addProperty("forceUpdate", forceUpdate);
+            store.uploads.put("/apk/app-" + versionCode + ".apk", apk);
+        }
+    }
+
     interface Handler {
         MockResponse handle(Req req) throws Exception;
     }
