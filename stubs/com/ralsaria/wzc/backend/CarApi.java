@@ -454,7 +454,7 @@ class CarApi {
     static JsonObject carInfo(JsonObject car, JsonObject m) {
         return obj("license", str(car, "license"), "carName", str(m, "comCarTypeName"), "brandName", str(m, "brandName"),
                 "seriesName", str(m, "seriesName"), "electricPercent", str(car, "electricPercent"),
-                "power", str(car, "electricPercent"), "mileLeft", str(car, "mileLeft"), "carPic", "",
+                "power", str(m, "electrombile"), "mileLeft", str(car, "mileLeft"), "carPic", "",
                 "transmission", str(m, "atm"), "sweptVolume", str(m, "outVolume"), "capacity", str(m, "seatsNum"));
     }
 

@@ -327,7 +327,8 @@ class OrderApi {
     private void assignCar(JsonObject o, JsonObject car) {
         o.addProperty("carId", str(car, "carId"));
         o.addProperty("license", str(car, "license"));
-        o.addProperty("power", str(car, "electricPercent"));
+        o.addProperty("power", str(store.model(str(car, "carTypeId")), "electrombile"));
+        o.addProperty("percentage", str(car, "electricPercent"));
         o.addProperty("mileLeft", str(car, "mileLeft"));
         o.add("carInfo", CarApi.carInfo(car, store.model(str(car, "carTypeId"))));
     }
