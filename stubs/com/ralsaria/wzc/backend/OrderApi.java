@@ -55,8 +55,10 @@ class OrderApi {
         server.user("/xcx/order/newRzOrderSubmit", r -> submitTimeLease(r, 0));
         server.user("/xcx/order/newOrderSubmitOfPostpaid", r -> submitTimeLease(r, 1));
         server.user("/xcx/order/currentOrderV2", r -> {
+            // The order being booked, picked up or driven; one returned with money owed is
+            // checkStatus's unpaid notice instead.
             for (JsonObject o : mine(r.account)) {
-                if (open(o) && (r.p("businessType").isEmpty() || str(o, "businessType").equals(r.p("businessType")))) {
+                if (open(o) && !"3".equals(str(o, "status")) && (r.p("businessType").isEmpty() || str(o, "businessType").equals(r.p("businessType")))) {
                     return ok(view(o));
                 }
             }
