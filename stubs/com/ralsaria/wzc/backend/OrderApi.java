@@ -55,8 +55,10 @@ class OrderApi {
         server.user("/xcx/order/newRzOrderSubmit", r -> submitTimeLease(r, 0));
         server.user("/xcx/order/newOrderSubmitOfPostpaid", r -> submitTimeLease(r, 1));
         server.user("/xcx/order/currentOrderV2", r -> {
+            // The order being booked, picked up or driven; one returned with money owed is
+            // checkStatus's unpaid notice instead.
             for (JsonObject o : mine(r.account)) {
-                if (open(o) && (r.p("businessType").isEmpty() || str(o, "businessType").equals(r.p("businessType")))) {
+                if (open(o) && !"3".equals(str(o, "status")) && (r.p("businessType").isEmpty() || str(o, "businessType").equals(r.p("businessType")))) {
                     return ok(view(o));
                 }
             }
@@ -327,7 +329,8 @@ class OrderApi {
     private void assignCar(JsonObject o, JsonObject car) {
         o.addProperty("carId", str(car, "carId"));
         o.addProperty("license", str(car, "license"));
-        o.addProperty("power", str(car, "electricPercent"));
+        o.addProperty("power", str(store.model(str(car, "carTypeId")), "electrombile"));
+        o.addProperty("percentage", str(car, "electricPercent"));
         o.addProperty("mileLeft", str(car, "mileLeft"));
         o.add("carInfo", CarApi.carInfo(car, store.model(str(car, "carTypeId"))));
     }
