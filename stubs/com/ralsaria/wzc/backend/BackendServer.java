@@ -49,6 +49,7 @@ public class BackendServer {
 
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Map<String, String>> lastRequests = new java.util.concurrent.ConcurrentHashMap<>();
     final BackendStore store;
     OrderApi orders;
     String baseUrl;
@@ -87,6 +88,18 @@ public class BackendServer {
     /** The store, for a test to look at what reached the server (e.g. the issued SMS code). */
     public BackendStore store() {
         return store;
+    }
+
+    /** Sets a company setting as the operator does in the back office; getComInfo answers it from then on. */
+    public void setCompanySetting(String key, String value) {
+        synchronized (store) {
+            store.seed.getAsJsonObject("comInfo").addProperty(key, value);
+        }
+    }
+
+    /** The parameters of the last request to a route (its path under the API bases), or null. */
+    public Map<String, String> lastRequest(String path) {
+        return lastRequests.get(path);
     }
 
     /**
@@ -185,6 +198,7 @@ public class BackendServer {
             } else if (path.startsWith("/mini-app/")) {
                 path = path.substring(9);
             }
+            lastRequests.put(path, new LinkedHashMap<>(req.params));
             Route route = routes.get(path);
             if (route == null && path.startsWith(OrderApi.RENEWAL_BY_ID)) {
                 req.params.put("renewId", path.substring(OrderApi.RENEWAL_BY_ID.length()));
