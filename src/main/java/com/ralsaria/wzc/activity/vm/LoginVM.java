@@ -786,7 +786,7 @@ public class LoginVM extends AndroidViewModel implements View.OnClickListener {
                                     message.obj = result.get("result");
                                     mHandler.sendMessage(message);
                                 } else {
-                                    mActivity.showToast("授权登录失败！请稍后重试！");
+                                    mActivity.runOnUiThread(() -> mActivity.showToast("授权登录失败！请稍后重试！"));
                                 }
                             }
                         };
