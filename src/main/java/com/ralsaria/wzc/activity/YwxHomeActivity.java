@@ -302,7 +302,7 @@ public class YwxHomeActivity extends BaseActivity implements View.OnClickListene
                         startActivity(intent);
                     }
                 }else{
-                    intent.setClass(YwxHomeActivity.this, YwxLoginActivity.class);
+                    intent.setClass(YwxHomeActivity.this, LoginActivity.class);
                     startActivity(intent);
                 }
                 break;

@@ -97,6 +97,7 @@ import com.ralsaria.wzc.beans.BizTokenBean;
 import com.ralsaria.wzc.beans.CarDetailBean;
 import com.ralsaria.wzc.beans.CheckReturnCarAreaBean;
 import com.ralsaria.wzc.beans.City;
+import com.ralsaria.wzc.utils.amap.OnLocationGetListener;
 import com.ralsaria.wzc.beans.CurrentOrdersBean;
 import com.ralsaria.wzc.beans.FeiyongygBean;
 import com.ralsaria.wzc.beans.IsUploadPicBean;
@@ -416,10 +417,10 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
     }
 
     private void initData() {
-        layout_booking_info.setInitData(1, this, new BookingInfoView.LocationOnClickListener() {
+        layout_booking_info.setInitData(1, this, new OnLocationGetListener() {
             @Override
-            public void success(String cityId) {
-                getAppAd(cityId);
+            public void onLocation(City city) {
+                getAppAd(city.getCityId());
             }
         });
         initNoNetWorkOrder();
@@ -948,7 +949,7 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
                     if (orderList == null) {
                         orderList = new ArrayList<>();
                     }
-                    orderAdapter.setmList(orderList);
+                    orderAdapter.setList(orderList);
                     orderAdapter.notifyDataSetChanged();
                     // z becomes 1 when the order currently shown is still in the list. Only when
                     // it is not does the view fall back to the booking layout.

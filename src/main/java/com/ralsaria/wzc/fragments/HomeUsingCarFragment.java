@@ -53,7 +53,7 @@ import com.ralsaria.wzc.beans.ParkingNumBean;
 import com.ralsaria.wzc.beans.SiteDetailBean;
 import com.ralsaria.wzc.beans.StationBean;
 import com.ralsaria.wzc.beans.User;
-import com.ralsaria.wzc.beans.YwxCar;
+import com.ralsaria.wzc.beans.CarsBean;
 import com.ralsaria.wzc.beans.response.CompanyStationResponse;
 import com.ralsaria.wzc.dialog.ButtonDialog;
 import com.ralsaria.wzc.dialog.HomeShareDialog;
@@ -132,7 +132,7 @@ import com.ralsaria.wzc.activity.IdentityAuthenticationActivity;
 import com.ralsaria.wzc.activity.RenewActivity;
 import com.ralsaria.wzc.activity.SearchNetworkActivity;
 import com.ralsaria.wzc.activity.SiteDetailsActivity;
-import com.ralsaria.wzc.activity.YwxLoginActivity;
+import com.ralsaria.wzc.activity.LoginActivity;
 import com.ralsaria.wzc.activity.me.OrderDetailActivity;
 import com.ralsaria.wzc.activity.me.user.IllegalDetailsActivity;
 import com.ralsaria.wzc.amap.utils.GCJ02_BD09;
@@ -179,7 +179,7 @@ import com.amap.api.services.route.RidePath;
 import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RideStep;
 import com.amap.api.services.route.WalkRouteResult;
-import com.ralsaria.wzc.activity.YwxCarDetailActivity2;
+import com.ralsaria.wzc.activity.CarDetailActivity;
 import com.ralsaria.wzc.beans.DistrictInfoBean;
 import com.ralsaria.wzc.beans.response.CommonResponse;
 import com.ralsaria.wzc.activity.YwxHomeActivity;
@@ -227,7 +227,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
     LinearLayout hone_weizhifu_order;
     @BindView(R.id.tv_car_name_user)
     TextView tvCarNameUser;
-    @BindView(R.id.tv_dianliang_user)
+    @BindView(R.id.tv_dianlaing_user)
     TextView tvDianlaingUser;
     @BindView(R.id.tv_xianxing_user)
     TextView tvXianxingUser;
@@ -313,7 +313,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
 
 
 
-    @BindView(R.id.lLgt_xiangqing)
+    @BindView(R.id.ll_gtxiangqing)
     LinearLayout lLGtXiangqing;
     private ImageView img_xiangqing;
 
@@ -330,7 +330,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
     LinearLayout homeUsingCar;//用车
     @BindView(R.id.linear_yijianyc)
     LinearLayout linear_yijianyc;//一键用车
-    @BindView(R.id.not_register)
+    @BindView(R.id.notRegister)
     LinearLayout notRegister;//未注册的布局
     @BindView(R.id.ll_home_wzwzf)
     LinearLayout ll_home_wzwzf;
@@ -343,7 +343,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
     RelativeLayout rl_location;//取车
     @BindView(R.id.tv_get_car_address)
     TextView tv_get_car_address;//获取汽车地址
-    @BindView(R.id.img_zhaoche)
+    @BindView(R.id.tv_zhaoche)
     ImageView tvZhaoche;//找车
     @BindView(R.id.rl_refresh)
     RelativeLayout rl_refresh;
@@ -352,15 +352,15 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
     //已取车
     @BindView(R.id.tv_ewai_money_user)
     TextView tvEwaiMoneyUser;
-    @BindView(R.id.tong_hang_car_user)
+    @BindView(R.id.userCar)
     LinearLayout userCar;//已找车
     @BindView(R.id.tv_car_card_pick)
     TextView tvCarCardPick;//车牌号
-    @BindView(R.id.tv_car_name_pick)
+    @BindView(R.id.tv_carname_pick)
     TextView tvCarnamePick;//车 名称
     @BindView(R.id.tv_wd_name_hc)
     TextView tv_wd_name_hc;
-    @BindView(R.id.tv_dianliang_pick)
+    @BindView(R.id.tv_dianlaing_pick)
     TextView tvDianlaingPick;
     @BindView(R.id.tv_xianxing_pick)
     TextView tvXianxingPick;
@@ -383,17 +383,17 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
     @BindView(R.id.tv_feiyongyg)
     TextView tvFeiyongyg;//预估费用
     //获取车辆
-    @BindView(R.id.img_cancel_order)
+    @BindView(R.id.img_cancleOrder)
     ImageView imgCancleOrder;//取消用车订单
     @BindView(R.id.img_car_pick)
     ImageView imgCarPick;//取车
     @BindView(R.id.img_mmchuxing_q)
     ImageView img_mmchuxing_q;
-    @BindView(R.id.rl_user_car_lishi)
+    @BindView(R.id.img_mmchuxing_h)
     ImageView img_mmchuxing_h;
     @BindView(R.id.tv_order_cancel_offline)
     TextView tv_order_cancel_offline;
-    @BindView(R.id.img_mingdi_pick)
+    @BindView(R.id.tv_mingdi_pick)
     ImageView tvMingdiPick;
     @BindView(R.id.iv_shouye_right_dh)
     ImageView iv_shouye_right_dh;
@@ -402,19 +402,19 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
     @BindView(R.id.tv_relet_offline)
     TextView tv_relet_offline;
     ImageView img_close,iv_share_friend;
-    @BindView(R.id.top_count_down_tips)
+    @BindView(R.id.top_count_down)
     TopCountDownTips topCountDown;
     private String securityCode;//安全码
     private String deviceNo;
     private String order_id = "";
-    @BindView(R.id.map)
+    @BindView(R.id.map_view)
     MapView mapView = null;
     private String TAG = HomeUsingCarFragment.class.getName();
     private float currZoomLevel = 14;
     private AMap aMap = null;
     private Location myLocation = null;
     private InfoWinAdapter mInfoWinAdapter;
-    private List<YwxCar.DataBean> cars = new ArrayList<>();
+    private List<CarsBean.Car> cars = new ArrayList<>();
     private List<StationBean> companyStations = new ArrayList<>();
     private CompanyStationBean.DataBean dataBean = null;
     private RouteSearch mRouteSearch;
@@ -2014,7 +2014,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
             // An empty cookie is treated as "not logged in", so the user is sent to the login
             // screen instead of identity authentication.
             if (CacheUtil.getInstance().getCookie(mContext).length() <= 0) {
-                startActivity(new Intent(mContext, YwxLoginActivity.class));
+                startActivity(new Intent(mContext, LoginActivity.class));
             } else {
                 String strid = PreferencesUtil.getString(mContext, YwxConstant.idStatus, "");
                 Intent I = new Intent(mContext, IdentityAuthenticationActivity.class);
@@ -2028,7 +2028,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
                 startActivity(I);
             }
         } else if (id == R.id.notRegister) {
-            startActivity(new Intent(mContext, YwxLoginActivity.class));
+            startActivity(new Intent(mContext, LoginActivity.class));
         } else if (id == R.id.hone_weizhifu_order) {//跳转订单详情
             Intent I = new Intent(mContext, OrderDetailActivity.class);
             I.putExtra("orderId", checkStatusBean.getData().getOrderId());
@@ -2356,7 +2356,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
             }
         } else if (id == R.id.iv_share_friend) {//小程序
             if (CacheUtil.getInstance().getCookie(mContext).length() <= 0) {
-                startActivity(new Intent(mContext, YwxLoginActivity.class));
+                startActivity(new Intent(mContext, LoginActivity.class));
             } else {
                 shareYwxMiniApp();
             }
@@ -2603,7 +2603,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
                         Intent intent = new Intent(mContext, ActivityDetailActivity.class);
                         startActivity(intent);
                     } else if (shareUrlBean.getStatus().getCode().equals("ic0002")) {
-                        Intent intent = new Intent(mContext, YwxLoginActivity.class);
+                        Intent intent = new Intent(mContext, LoginActivity.class);
                         startActivity(intent);
                     }
                 }
@@ -4058,7 +4058,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
             protected void onSuccess(Call request, String json) {
                 LogUtils.e("根据网点id获取车辆列表数据--" + json);
                 Gson gson = new Gson();
-                CommonResponse<YwxCar.DataBean> rp = gson.fromJson(json, new TypeToken<CommonResponse<YwxCar.DataBean>>() {
+                CommonResponse<CarsBean.Car> rp = gson.fromJson(json, new TypeToken<CommonResponse<CarsBean.Car>>() {
                 }.getType());
                 // rp.getStatus() is not null-checked. A response with no status throws inside the
                 // callback.
@@ -4085,7 +4085,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
                             if (tv_return_address.getText().toString().equals("")) {
                                 ToastUtils.showToast(mContext, "请选择还车网点");
                             } else {
-                                Intent intent = new Intent(getActivity(), YwxCarDetailActivity2.class);
+                                Intent intent = new Intent(getActivity(), CarDetailActivity.class);
                                 intent.putExtra("cars", new Gson().toJson(cars));
                                 // The index i is used against the cars field at click time. If a
                                 // later response has replaced cars, i refers to the new list.

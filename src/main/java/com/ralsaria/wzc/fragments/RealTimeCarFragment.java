@@ -53,7 +53,7 @@ import com.ralsaria.wzc.beans.ParkingNumBean;
 import com.ralsaria.wzc.beans.SiteDetailBean;
 import com.ralsaria.wzc.beans.StationBean;
 import com.ralsaria.wzc.beans.User;
-import com.ralsaria.wzc.beans.YwxCar;
+import com.ralsaria.wzc.beans.CarsBean;
 import com.ralsaria.wzc.beans.response.CompanyStationResponse;
 import com.ralsaria.wzc.dialog.BottomDialog;
 import com.ralsaria.wzc.dialog.HomeShareDialog;
@@ -118,7 +118,7 @@ import com.ralsaria.wzc.activity.FaceActivity;
 import com.ralsaria.wzc.activity.HUCPoiActivity;
 import com.ralsaria.wzc.activity.SearchNetworkActivity;
 import com.ralsaria.wzc.activity.SiteDetailsActivity;
-import com.ralsaria.wzc.activity.YwxLoginActivity;
+import com.ralsaria.wzc.activity.LoginActivity;
 import com.ralsaria.wzc.activity.me.OrderDetailActivity;
 import com.ralsaria.wzc.beans.ShareUrlBean;
 import com.ralsaria.wzc.beans.YwxComInfo;
@@ -163,7 +163,7 @@ import com.amap.api.services.route.RidePath;
 import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RideStep;
 import com.amap.api.services.route.WalkRouteResult;
-import com.ralsaria.wzc.activity.YwxCarDetailActivity2;
+import com.ralsaria.wzc.activity.CarDetailActivity;
 import com.ralsaria.wzc.beans.CityInfoBean;
 import com.ralsaria.wzc.beans.DistrictInfoBean;
 import com.ralsaria.wzc.beans.response.CommonResponse;
@@ -215,7 +215,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
     private float currZoomLevel = 14f;
     private AMap aMap = null;
     private Location myLocation = null;
-    private List<YwxCar.DataBean> cars = new ArrayList<>();
+    private List<CarsBean.Car> cars = new ArrayList<>();
     private List<StationBean> companyStations = new ArrayList<>();
     private CompanyStationBean.DataBean dataBean = null; //	请选择网点
     private CompanyStationBean.DataBean stationBean;
@@ -415,8 +415,8 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
                 useCar.setVisibility(View.VISIBLE);
                 // orderData is set to null when it is declared and is not assigned anywhere before
                 // this line. On this path, getData() is called on it.
-                useCar.initData((BaseActivity) getActivity(), this, orderData.getData());
-                useCar.initBle(dataBean, order_id);
+                useCar.initData(this, orderData.getData());
+                useCar.initBlue();
                 pickCar.setVisibility(View.GONE);
                 ll_home_cars_info.setVisibility(View.GONE);
                 linear_yijianyc.setVisibility(View.GONE);
@@ -1115,7 +1115,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
                                 } else if (orderPayStatus.equals("1")) {
                                     //显示待取车信息
                                     pickCar.setVisibility(View.VISIBLE);
-                                    pickCar.initData((BaseActivity) getActivity(), orderData.getData());
+                                    pickCar.initData(RealTimeCarFragment.this, orderData.getData());
                                     linear_yijianyc.setVisibility(View.GONE);
                                     ll_home_cars_info.setVisibility(View.GONE);
                                     hideNotUploadIdAndDriver();
@@ -1124,18 +1124,14 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
                                 }
                             } else if (status.equals("1")) {//1待取车
                                 pickCar.setVisibility(View.VISIBLE);
-                                pickCar.initData((BaseActivity) getActivity(), orderData.getData());
-                                // Only this pick-up branch hands the map to pickCar; the other
-                                // pick-up branches do not call setMap.
-                                pickCar.setMap(aMap);
+                                pickCar.initData(RealTimeCarFragment.this, orderData.getData());
                                 linear_yijianyc.setVisibility(View.GONE);
                                 ll_home_cars_info.setVisibility(View.GONE);
                                 hideNotUploadIdAndDriver();
                                 getStationDetail(orderData.getData().takeStationId, "1");
                             } else if (status.equals("2")) {//行程中
                                 useCar.setVisibility(View.VISIBLE);
-                                useCar.initData((BaseActivity) getActivity(), RealTimeCarFragment.this, orderData.getData());
-                                useCar.setMap(aMap);
+                                useCar.initData(RealTimeCarFragment.this, orderData.getData());
                                 pickCar.setVisibility(View.GONE);
 
                                 topCountDown.setVisibility(View.GONE);
@@ -1161,14 +1157,13 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
                             }
                             linear_yijianyc.setVisibility(View.GONE);
                             pickCar.setVisibility(View.VISIBLE);
-                            pickCar.initData((BaseActivity) getActivity(), orderData.getData());
+                            pickCar.initData(RealTimeCarFragment.this, orderData.getData());
                             ll_home_cars_info.setVisibility(View.GONE);
                             hideNotUploadIdAndDriver();
                             getStationDetail(orderData.getData().takeStationId, "1");
                         } else if (status.equals("2")) {//2行程中
                             useCar.setVisibility(View.VISIBLE);
-                            useCar.initData((BaseActivity) getActivity(), RealTimeCarFragment.this, orderData.getData());
-                            useCar.setMap(aMap);
+                            useCar.initData(RealTimeCarFragment.this, orderData.getData());
                             getStationDetail(orderData.getData().returnStationId, "1");
                             //不显示时间
                             topCountDown.setVisibility(View.GONE);
@@ -1275,11 +1270,6 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
             protected void onSuccess(Call call, String data) {
                 LogUtils.e("车辆详情接口数据--" + data);
                 carDetailBean = new Gson().fromJson(data, CarDetailBean.class);
-                if (carDetailBean.getStatus().getCode().equals("ic0001")) {
-                    // Car details always go to the in-trip view, whichever order state triggered
-                    // the request.
-                    useCar.setCarDetails(carDetailBean.getData());
-                }
             }
         });
     }
@@ -1689,7 +1679,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
             case R.id.iv_share_friend:
                 // An empty cookie is taken as logged out, so login opens instead of sharing.
                 if (CacheUtil.getInstance().getCookie(mContext).length() <= 0) {
-                    Intent newIntent = new Intent(mContext, YwxLoginActivity.class);
+                    Intent newIntent = new Intent(mContext, LoginActivity.class);
                     startActivity(newIntent);
                 } else {
                     this.shareYwxMiniApp();
@@ -1843,7 +1833,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
                     Intent intent = new Intent(mContext, ActivityDetailActivity.class);
                     startActivity(intent);
                 } else if (shareUrlBean.getStatus().getCode().equals("ic0002")) {
-                    Intent intent = new Intent(mContext, YwxLoginActivity.class);
+                    Intent intent = new Intent(mContext, LoginActivity.class);
                     startActivity(intent);
                 }
             }
@@ -2556,10 +2546,6 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
             if (aMap == null) {
                 aMap = mapView.getMap();
             }
-            // Both cards draw on this same map instance, so they must receive it before any marker
-            // click or location callback can reach them.
-            pickCar.setMap(aMap);
-            useCar.setMap(aMap);
             byte[] data = null;
             byte[] extraData = null;
             InputStream isData = null;
@@ -2730,8 +2716,6 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
                     if (location != null) {
                         PreferencesUtil.saveString(mContext, "home_cityName", "");
                         myLocation = location;
-                        pickCar.setLocation(myLocation);
-                        useCar.setLocation(myLocation);
                         // Map centring, saving coordinates and the city lookup run only for fixes
                         // that carry extras.
                         if (myLocation.getExtras() != null) {
@@ -3147,7 +3131,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
 			@Override
 			protected void onSuccess(Call call, String success) {
 				LogUtils.e("根据网点id获取车辆列表数据--" + success);
-				CommonResponse<YwxCar.DataBean> mCommonResponse = new Gson().fromJson(success, new TypeToken<CommonResponse<YwxCar.DataBean>>() {
+				CommonResponse<CarsBean.Car> mCommonResponse = new Gson().fromJson(success, new TypeToken<CommonResponse<CarsBean.Car>>() {
 				}.getType());
 				if (mCommonResponse != null && mCommonResponse.getStatus().getCode().equals("ic0001")) {
 					cars = mCommonResponse.getData();
@@ -3170,7 +3154,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
 							if (tv_return_address.getText().toString().equals("")) {
 								ToastUtils.showToast(mContext, "请选择还车网点");
 							} else {
-								Intent intent = new Intent(getActivity(), YwxCarDetailActivity2.class);
+								Intent intent = new Intent(getActivity(), CarDetailActivity.class);
 								intent.putExtra("cars", new Gson().toJson(cars));
 								intent.putExtra("carId", cars.get(position).getCarId());
 								// qcStationId and hcStationId here are the fields, which nothing
