@@ -238,7 +238,7 @@ class UserApi {
         if (!PHONE.matcher(phone).matches()) {
             return fail("ec00001", "请输入正确的手机号");
         }
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         store.smsCodes.put(phone, code);
         return okMsg("验证码已发送", null);
     }
