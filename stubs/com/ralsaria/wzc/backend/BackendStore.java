@@ -156,6 +156,16 @@ public class BackendStore {
         return smsCodes.get(phone);
     }
 
+    /** The feedback the phone's user sent, oldest first (what the back office reads). */
+    public synchronized List<JsonObject> feedback(String phone) {
+        return new ArrayList<>(accounts.get(phone).feedback);
+    }
+
+    /** An uploaded file's bytes by its relative path, or null. */
+    public synchronized byte[] upload(String relativePath) {
+        return uploads.get(relativePath);
+    }
+
     void message(Account a, String content) {
         long now = System.currentTimeMillis();
         a.messages.add(0, BackendServer.obj("messageId", nextId(), "content", content, "createTime", now,

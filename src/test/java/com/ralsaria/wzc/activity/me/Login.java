@@ -3,6 +3,8 @@ package com.ralsaria.wzc.activity.me;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -87,6 +89,28 @@ public final class Login {
     public static boolean shows(Activity activity, String text) {
         View view = showing(activity, text);
         return view != null && view.isShown();
+    }
+
+    /** The input field showing this hint. */
+    public static EditText field(Activity activity, String hint) {
+        EditText found = field(activity.getWindow().getDecorView(), hint);
+        if (found == null) {
+            throw new AssertionError("no field hints " + hint);
+        }
+        return found;
+    }
+
+    private static EditText field(View view, String hint) {
+        if (view instanceof EditText && hint.contentEquals(String.valueOf(((EditText) view).getHint()))) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View showing(Activity activity, String text) {
