@@ -86,12 +86,16 @@ public class MeVM extends AndroidViewModel {
             getUserInfo();
             getUnreadNum();
         } else {
-            binding.llLogin.setVisibility(View.VISIBLE);
-            binding.llUserinfo.setVisibility(View.GONE);
-            user.setValue(null);
-            num.setValue(0);
-            userInfoStatus.setValue("");
+            showLoggedOut();
         }
+    }
+
+    private void showLoggedOut() {
+        binding.llLogin.setVisibility(View.VISIBLE);
+        binding.llUserinfo.setVisibility(View.GONE);
+        user.setValue(null);
+        num.setValue(0);
+        userInfoStatus.setValue("");
     }
 
     private boolean isLogin() {
@@ -143,6 +147,9 @@ public class MeVM extends AndroidViewModel {
                     PreferencesUtil.saveString(mActivity, YwxConstant.faceState, String.valueOf(userInfo.getFaceState()));
                     CacheUtil.getInstance().saveUserInfo(mActivity, userInfo);
                     showUser(userInfo);
+                } else if (!isLogin()) {
+                    // The server ended the session (OkHttpUtils clears the cookie on ic0002).
+                    showLoggedOut();
                 }
             }
         });
