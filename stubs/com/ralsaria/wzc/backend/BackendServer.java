@@ -97,6 +97,20 @@ public class BackendServer {
         return orders.confirmPayment(outTradeNo);
     }
 
+    /**
+     * Plays the platform's back office, which writes a user's notices (the app only reads them and
+     * marks them read): the phone's messages become these, unread, the first one newest.
+     */
+    public void setMessages(String phone, String... contents) {
+        synchronized (store) {
+            BackendStore.Account account = store.accounts.get(phone);
+            account.messages.clear();
+            for (int i = contents.length - 1; i >= 0; i--) {
+                store.message(account, contents[i]);
+            }
+        }
+    }
+
     public String lastPendingPayment() {
         synchronized (store) {
             return orders.lastPendingPayment();
