@@ -8,12 +8,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -38,7 +43,9 @@ class CarApi {
         server.open("/sys/getServerTime", r -> ok(obj("time", System.currentTimeMillis())));
         server.open("/sys/updateAppVersion", r -> {
             JsonObject v = store.seed.getAsJsonObject("appVersion").deepCopy();
-            v.addProperty("downloadUrl", server.baseUrl + "/files/apk/app-" + str(v, "versionCode") + ".apk");
+            String apk = "/apk/app-" + str(v, "versionCode") + ".apk";
+            store.uploads.computeIfAbsent(apk, k -> updatePackage(str(v, "versionCode"), str(v, "newVersionDesc")));
+            v.addProperty("downloadUrl", server.baseUrl + "/files" + apk);
             return ok(v);
         });
         server.open("/sys/getComInfo", r -> {
@@ -553,5 +560,21 @@ class CarApi {
                 "openingHours", str(s, "openingHours"), "closiongHours", str(s, "closingHours"),
                 "operatorShortName", "自营", "operatorBrandName", "自营", "templateName", "日租",
                 "carItemModel", itemModel(m));
+    }
+
+    /**
+     * The offered update's download: a package archive naming its version, not signed as the
+     * installed app is (no build of the app can be had here), so the app's signature check refuses it.
+     */
+    private static byte[] updatePackage(String versionCode, String description) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("assets/version.txt"));
+            zip.write(("versionCode=" + versionCode + "\n" + description + "\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 }

@@ -23,7 +23,8 @@ import okhttp3.RequestBody;
 
 /**
  * For tests of screens that need a logged-in user: the account is made through the stand-in's own
- * SMS-login endpoints and the two tokens are stored where LoginVM#phoneLogin stores them.
+ * SMS-login endpoints and the two tokens are stored where LoginVM#phoneLogin stores them. Also finds
+ * what a user sees and taps by its words, since the bound views carry no ids.
  */
 public final class Login {
     private static final OkHttpClient CLIENT = new OkHttpClient();

@@ -1,6 +1,8 @@
 package com.ralsaria.wzc.activity.me.user;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ralsaria.wzc.AppTest;
 import com.ralsaria.wzc.activity.IdentityAuthenticationActivity;
@@ -52,7 +54,7 @@ public class InfoStatusActivityTest extends AppTest {
     }
 
     private static String valueOf(InfoStatusActivity status, String label) {
-        android.view.ViewGroup row = (android.view.ViewGroup) labelled(status, label);
-        return ((android.widget.TextView) row.getChildAt(1)).getText().toString();
+        ViewGroup row = (ViewGroup) labelled(status, label);
+        return ((TextView) row.getChildAt(1)).getText().toString();
     }
 }
