@@ -186,6 +186,12 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getUserAccountInfo();//可用余额，充值返回后刷新
+    }
+
     // 返回键：有优惠时先提示是否放弃优惠
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -327,6 +333,16 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         } else if (type == 2) {//支付宝支付
             payUtils.alipayPay(paramMap.getMap());
         } else if (type == 3) {//余额支付
+            // 余额不足时提示去充值
+            if (balance != null && balance.compareTo(new BigDecimal(amount)) < 0) {
+                tipType = 2;
+                dialog.setCancelBtnText("取消");
+                dialog.setOkButton("去充值");
+                dialog.setTitleText("余额不足");
+                dialog.setMsgText("当前可用余额¥" + balance + "，是否去充值");
+                dialog.show();
+                return;
+            }
             payUtils.balancePayment(paramMap.getMap());
         }
     }

@@ -1,0 +1,205 @@
+package com.ralsaria.wzc.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
+import com.ralsaria.wzc.AppTest;
+import com.ralsaria.wzc.R;
+import com.ralsaria.wzc.StandInCustomer;
+import com.ralsaria.wzc.WeChatApp;
+import com.ralsaria.wzc.activity.me.SuccessStatusActivity;
+import com.ralsaria.wzc.activity.me.user.wallet.PayBalanceActivity;
+import com.ralsaria.wzc.beans.request.SerializableMap;
+import com.ralsaria.wzc.databinding.ActivityPayBalanceBinding;
+import android.databinding.DataBindingUtil;
+import com.ralsaria.wzc.wxapi.WXPayEntryActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PayActivityTest extends AppTest {
+    private StandInCustomer customer;
+    private String orderId;
+    private ActivityController<PayActivity> payScreen;
+
+    @After
+    public void freeTheCar() throws Exception {
+        if (orderId != null) {
+            customer.cancel(orderId);
+        }
+    }
+
+    /** The pay screen as OrderDetailsVM opens it for the customer's new, unpaid prepaid time lease order. */
+    private PayActivity openPayScreen() throws Exception {
+        customer = StandInCustomer.loggedIn(backend, app()).verified();
+        JsonObject submitted = customer.timeLeaseOrder();
+        orderId = submitted.get("orderId").getAsString();
+        JsonObject order = customer.order(orderId);
+        Intent intent = new Intent(app(), PayActivity.class);
+        intent.putExtra("pageType", "order");
+        intent.putExtra("payType", "js_yff_zf");
+        intent.putExtra("amount", order.get("onLineAmount").getAsString());
+        intent.putExtra("orderNumber", order.get("orderNumber").getAsString());
+        intent.putExtra("couponAmount", "0");
+        intent.putExtra("carId", order.get("carId").getAsString());
+        intent.putExtra("downTime", submitted.get("payTime").getAsLong() - submitted.get("serverTime").getAsLong());
+        Map<String, String> params = new HashMap<>();
+        params.put("orderId", orderId);
+        params.put("consumType", "7");
+        params.put("couponId", "-");
+        SerializableMap map = new SerializableMap();
+        map.setMap(params);
+        intent.putExtra("params", map);
+        payScreen = Robolectric.buildActivity(PayActivity.class, intent).setup();
+        settle();
+        return payScreen.get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private String orderStatus() throws Exception {
+        return customer.order(orderId).get("status").getAsString();
+    }
+
+    /** The success page PayActivity opened for the paid time lease order. */
+    private void assertOpensTheSuccessPage(PayActivity activity) throws Exception {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SuccessStatusActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("js_yff_zf", next.getStringExtra("type"));
+        assertEquals(orderId, next.getStringExtra("orderId"));
+        assertTrue(activity.isFinishing());
+        assertEquals("1", orderStatus());
+    }
+
+    @Test
+    public void showsTheAmountAndTheWaysToPay() throws Exception {
+        PayActivity activity = openPayScreen();
+        assertEquals("129.00", text(activity, R.id.tv_order_amount));
+        assertEquals("支付金额￥129.00", text(activity, R.id.tv_pay));
+        assertEquals("余额(可用¥0.0)", text(activity, R.id.tv_balance_des));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_count_down_time).getVisibility());
+        assertTrue(text(activity, R.id.tv_count_down_time).startsWith("14:"));
+        for (int row : new int[]{R.id.rl_wechat_pay, R.id.rl_alipay_pay, R.id.rl_balance_pay}) {
+            assertEquals(View.VISIBLE, activity.findViewById(row).getVisibility());
+        }
+        assertTrue(activity.findViewById(R.id.rl_wechat_pay).isSelected());
+    }
+
+    @Test
+    public void balanceShortOfTheAmountOffersTheTopUp() throws Exception {
+        PayActivity activity = openPayScreen();
+        activity.findViewById(R.id.rl_balance_pay).performClick();
+        activity.findViewById(R.id.tv_pay).performClick();
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("余额不足", ((TextView) dialog.findViewById(R.id.dialog_tittle)).getText().toString());
+        dialog.findViewById(R.id.ok_bt).performClick();
+        assertEquals(PayBalanceActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("0", orderStatus());
+    }
+
+    @Test
+    public void balanceToppedUpThroughTheOfferPaysTheOrder() throws Exception {
+        PayActivity activity = openPayScreen();
+        activity.findViewById(R.id.rl_balance_pay).performClick();
+        activity.findViewById(R.id.tv_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_bt).performClick();
+        Intent topUp = shadowOf(activity).getNextStartedActivity();
+        payScreen.pause().stop();
+
+        PayBalanceActivity recharge = Robolectric.buildActivity(PayBalanceActivity.class, topUp).setup().get();
+        settle();
+        ActivityPayBalanceBinding binding = DataBindingUtil.bind(((ViewGroup) recharge.findViewById(android.R.id.content)).getChildAt(0));
+        GridView offers = binding.gvPayBalance;
+        offers.performItemClick(offers.getChildAt(1), 1, 1); // 充300元, 送20元红包
+        binding.btnRechargeSubmit.performClick();
+        settle();
+        assertTrue(backend.confirmPayment(backend.lastPendingPayment()));
+        Robolectric.buildActivity(WXPayEntryActivity.class, WeChatApp.payAnswer(app(), 0)).setup();
+        settle();
+        assertTrue(recharge.isFinishing());
+
+        payScreen.restart().start().resume();
+        settle();
+        assertEquals("余额(可用¥320.0)", text(activity, R.id.tv_balance_des));
+        activity.findViewById(R.id.tv_pay).performClick();
+        settle();
+        assertOpensTheSuccessPage(activity);
+        assertEquals("191.0", customer.account().get("availableFunds").getAsString());
+    }
+
+    @Test
+    public void weChatPaidLeadsToTheSuccessPage() throws Exception {
+        PayActivity activity = openPayScreen();
+        activity.findViewById(R.id.tv_pay).performClick();
+        settle();
+        String payment = backend.lastPendingPayment();
+        assertTrue(backend.confirmPayment(payment));
+        Activity weChatAnswer = Robolectric.buildActivity(WXPayEntryActivity.class, WeChatApp.payAnswer(app(), 0)).setup().get();
+        settle();
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(weChatAnswer.isFinishing());
+        assertOpensTheSuccessPage(activity);
+    }
+
+    @Test
+    public void weChatCancelledLeavesTheOrderUnpaid() throws Exception {
+        PayActivity activity = openPayScreen();
+        activity.findViewById(R.id.tv_pay).performClick();
+        settle();
+        Robolectric.buildActivity(WXPayEntryActivity.class, WeChatApp.payAnswer(app(), -2)).setup();
+        settle();
+        assertEquals("用户取消", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        assertEquals("0", orderStatus());
+    }
+
+    @Test
+    public void alipayUnpaidSaysSo() throws Exception {
+        PayActivity activity = openPayScreen();
+        activity.findViewById(R.id.rl_alipay_pay).performClick();
+        activity.findViewById(R.id.tv_pay).performClick();
+        settle();
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("0", orderStatus());
+    }
+
+    @Test
+    public void alipayPaidLeadsToTheSuccessPage() throws Exception {
+        PayActivity activity = openPayScreen();
+        activity.findViewById(R.id.rl_alipay_pay).performClick();
+        PayTask.payNext();
+        activity.findViewById(R.id.tv_pay).performClick();
+        settle();
+        assertTrue(backend.confirmPayment(backend.lastPendingPayment()));
+        settle();
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertOpensTheSuccessPage(activity);
+    }
+}
