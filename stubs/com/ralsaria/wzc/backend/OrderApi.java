@@ -33,6 +33,8 @@ class OrderApi {
     static final String RENEWAL_BY_ID = "/v1/order/renewal/v1/";
     /** consumType used here for balance recharges, which the app sends without one. */
     private static final String RECHARGE = "recharge";
+    /** consumType used here for the Alipay credit pre-authorisation that freezes the deposit instead of paying it. */
+    private static final String FREEZE = "freeze";
     private static final long MINUTE = 60_000L;
     private static final long DAY = 24 * 60 * MINUTE;
     /** Minutes an unpaid order waits for payment. */
@@ -199,10 +201,19 @@ class OrderApi {
         server.user("/payment/remaining/pay", this::balancePay);
         server.user("/payment/wechat/createOrderByApp", r -> outsidePay(r, true));
         server.user("/payment/ali/createOrderByApp", r -> outsidePay(r, false));
-        server.user("/freeze/createFreezeOrder", r -> ok(freezeString("")));
+        server.user("/freeze/createFreezeOrder", r -> {
+            if (r.account.depositFreeze || r.account.deposit > 0) {
+                return fail("ec00074", "押金已缴纳或已免押");
+            }
+            Map<String, String> params = new LinkedHashMap<>(r.params);
+            params.put("consumType", FREEZE);
+            String outOrderNo = "F" + store.nextId();
+            pendingPayments.put(outOrderNo, new Payment(r.account, params));
+            return ok(freezeString(outOrderNo, ""));
+        });
         server.user("/cz/createAppOrderYj", r -> {
             JsonObject o = store.order(r.p("appOrderId"));
-            return o == null ? fail("ec00100", "订单不存在") : ok(freezeString(str(o, "orderId")));
+            return o == null ? fail("ec00100", "订单不存在") : ok(freezeString("F" + store.nextId(), str(o, "orderId")));
         });
     }
 
@@ -252,9 +263,12 @@ class OrderApi {
                 "sign", Integer.toHexString(("wx" + outTradeNo).hashCode()));
     }
 
-    /** The Alipay pre-authorisation (deposit freeze) order string; the freeze stays unpaid here. */
-    private String freezeString(String orderId) {
-        return "app_id=stand-in&method=alipay.fund.auth.order.app.freeze&out_order_no=F" + store.nextId()
+    /**
+     * The Alipay pre-authorisation (deposit freeze) order string. The account's freeze is booked
+     * when confirmPayment gets its out_order_no; an order's freeze stays unpaid here.
+     */
+    private String freezeString(String outOrderNo, String orderId) {
+        return "app_id=stand-in&method=alipay.fund.auth.order.app.freeze&out_order_no=" + outOrderNo
                 + "&order_id=" + orderId + "&amount=" + str(store.seed.getAsJsonObject("comInfo"), "zmAmount");
     }
 
@@ -864,6 +878,10 @@ class OrderApi {
                         }
                     }
                     break;
+                case FREEZE:
+                    amount = parse(str(store.seed.getAsJsonObject("comInfo"), "zmAmount"));
+                    title = "芝麻信用免押";
+                    break;
                 case RECHARGE:
                     amount = parse(p("money"));
                     title = "余额充值";
@@ -917,6 +935,11 @@ class OrderApi {
                     account.deposit += amount;
                     account.depositReturnRequested = false;
                     break;
+                case FREEZE:
+                    account.depositFreeze = true;
+                    account.deposit = amount;
+                    account.depositReturnRequested = false;
+                    break;
                 case RECHARGE:
                     double bonus = rechargeBonus(amount);
                     account.balance += amount + bonus;
@@ -930,7 +953,7 @@ class OrderApi {
                         }
                     }
             }
-            store.message(account, title + money(amount) + "元已支付成功。");
+            store.message(account, title + money(amount) + (FREEZE.equals(p("consumType")) ? "元已冻结。" : "元已支付成功。"));
         }
     }
 

@@ -2,11 +2,14 @@ package com.ralsaria.wzc;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsaria.wzc.backend.BackendServer;
+import com.ralsaria.wzc.beans.YwxComInfo;
 import com.ralsaria.wzc.utils.CacheUtil;
+import com.ralsaria.wzc.utils.FileUtils;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -48,6 +51,12 @@ public final class StandInCustomer {
         return new StandInCustomer(phone, user.get("loginToken").getAsString());
     }
 
+    /** Keeps the company information (credit score, pay app ids) as the home screen does at start. */
+    public static void companyInfoLoaded(Context context) throws IOException {
+        JsonElement info = call("/sys/getComInfo", null);
+        FileUtils.writeObjectToJsonFile(context, FileUtils.comInfo, new Gson().fromJson(info, YwxComInfo.class));
+    }
+
     /** Passes the ID card and driving licence checks with uploaded photos. */
     public StandInCustomer verified() throws IOException {
         call("/user/center/idCardUpload", token, "type", "1", "idCardPic", upload(), "idCardPic2", upload());
@@ -62,6 +71,19 @@ public final class StandInCustomer {
         for (String carId : new String[]{"30001", "30002", "30003", "30004", "30005"}) {
             try {
                 return call("/xcx/order/newOrderSubmit", token, "carId", carId).getAsJsonObject();
+            } catch (IOException e) {
+                last = e;
+            }
+        }
+        throw last;
+    }
+
+    /** A one-day booking of a seeded car model at its station: its submit answer. */
+    public JsonObject dayRentBooking() throws IOException {
+        IOException last = null;
+        for (String ptsId : new String[]{"501-1001", "502-1001", "503-1002", "501-2001", "502-2002"}) {
+            try {
+                return call("/cz/newOrderSubmitV2", token, "carId", ptsId, "comboId", "1").getAsJsonObject();
             } catch (IOException e) {
                 last = e;
             }

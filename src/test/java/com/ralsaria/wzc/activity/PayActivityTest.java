@@ -49,6 +49,21 @@ public class PayActivityTest extends AppTest {
         }
     }
 
+    private static SerializableMap params(String orderId, String consumType) {
+        Map<String, String> params = new HashMap<>();
+        params.put("orderId", orderId);
+        params.put("consumType", consumType);
+        SerializableMap map = new SerializableMap();
+        map.setMap(params);
+        return map;
+    }
+
+    private PayActivity open(Intent intent) {
+        payScreen = Robolectric.buildActivity(PayActivity.class, intent).setup();
+        settle();
+        return payScreen.get();
+    }
+
     /** The pay screen as OrderDetailsVM opens it for the customer's new, unpaid prepaid time lease order. */
     private PayActivity openPayScreen() throws Exception {
         customer = StandInCustomer.loggedIn(backend, app()).verified();
@@ -63,16 +78,10 @@ public class PayActivityTest extends AppTest {
         intent.putExtra("couponAmount", "0");
         intent.putExtra("carId", order.get("carId").getAsString());
         intent.putExtra("downTime", submitted.get("payTime").getAsLong() - submitted.get("serverTime").getAsLong());
-        Map<String, String> params = new HashMap<>();
-        params.put("orderId", orderId);
-        params.put("consumType", "7");
-        params.put("couponId", "-");
-        SerializableMap map = new SerializableMap();
-        map.setMap(params);
-        intent.putExtra("params", map);
-        payScreen = Robolectric.buildActivity(PayActivity.class, intent).setup();
-        settle();
-        return payScreen.get();
+        SerializableMap params = params(orderId, "7");
+        params.getMap().put("couponId", "-");
+        intent.putExtra("params", params);
+        return open(intent);
     }
 
     private static String text(Activity activity, int id) {
@@ -201,5 +210,57 @@ public class PayActivityTest extends AppTest {
         settle();
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertOpensTheSuccessPage(activity);
+    }
+
+    @Test
+    public void orderDepositIsNotPaidFromTheBalanceAndReturnsToTheOrder() throws Exception {
+        customer = StandInCustomer.loggedIn(backend, app()).verified();
+        orderId = customer.timeLeaseOrder().get("orderId").getAsString();
+        JsonObject order = customer.order(orderId);
+        Intent intent = new Intent(app(), PayActivity.class);
+        intent.putExtra("pageType", "order");
+        intent.putExtra("payType", "yy_yj");
+        intent.putExtra("amount", order.get("yj").getAsString());
+        intent.putExtra("params", params(orderId, "27"));
+        PayActivity activity = open(intent);
+        assertEquals("2000.00", text(activity, R.id.tv_order_amount));
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_balance_pay).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_count_down_time).getVisibility());
+
+        activity.findViewById(R.id.tv_pay).performClick();
+        settle();
+        assertTrue(backend.confirmPayment(backend.lastPendingPayment()));
+        Robolectric.buildActivity(WXPayEntryActivity.class, WeChatApp.payAnswer(app(), 0)).setup();
+        settle();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("1", customer.order(orderId).get("yjStatus").getAsString());
+    }
+
+    @Test
+    public void submittedBookingPaidOpensItsOrderDetails() throws Exception {
+        customer = StandInCustomer.loggedIn(backend, app()).verified();
+        JsonObject submitted = customer.dayRentBooking();
+        orderId = submitted.get("orderId").getAsString();
+        Intent intent = new Intent(app(), PayActivity.class);
+        intent.putExtra("pageType", "submit");
+        intent.putExtra("payType", "yy_zf");
+        intent.putExtra("amount", submitted.get("needPay").getAsString());
+        intent.putExtra("downTime", submitted.get("payTime").getAsLong() - submitted.get("serverTime").getAsLong());
+        intent.putExtra("couponAmount", "");
+        intent.putExtra("params", params(orderId, "7"));
+        PayActivity activity = open(intent);
+        activity.findViewById(R.id.tv_pay).performClick();
+        settle();
+        assertTrue(backend.confirmPayment(backend.lastPendingPayment()));
+        Robolectric.buildActivity(WXPayEntryActivity.class, WeChatApp.payAnswer(app(), 0)).setup();
+        settle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CZOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(orderId, next.getStringExtra("orderId"));
+        assertEquals("6", next.getStringExtra("businessType"));
+        assertTrue(activity.isFinishing());
+        assertEquals("1", customer.order(orderId).get("status").getAsString());
     }
 }
