@@ -3,6 +3,7 @@ package com.ralsaria.wzc.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -18,7 +19,6 @@ import com.ralsaria.wzc.activity.me.SuccessStatusActivity;
 import com.ralsaria.wzc.activity.me.user.wallet.PayBalanceActivity;
 import com.ralsaria.wzc.beans.request.SerializableMap;
 import com.ralsaria.wzc.databinding.ActivityPayBalanceBinding;
-import android.databinding.DataBindingUtil;
 import com.ralsaria.wzc.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
@@ -117,27 +117,18 @@ public class PayActivityTest extends AppTest {
     }
 
     @Test
-    public void balanceShortOfTheAmountOffersTheTopUp() throws Exception {
+    public void balanceShortOffersTheTopUpAndThenPaysTheOrder() throws Exception {
         PayActivity activity = openPayScreen();
         activity.findViewById(R.id.rl_balance_pay).performClick();
         activity.findViewById(R.id.tv_pay).performClick();
         settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("余额不足", ((TextView) dialog.findViewById(R.id.dialog_tittle)).getText().toString());
-        dialog.findViewById(R.id.ok_bt).performClick();
-        assertEquals(PayBalanceActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertEquals("余额不足", ((TextView) offer.findViewById(R.id.dialog_tittle)).getText().toString());
         assertEquals("0", orderStatus());
-    }
-
-    @Test
-    public void balanceToppedUpThroughTheOfferPaysTheOrder() throws Exception {
-        PayActivity activity = openPayScreen();
-        activity.findViewById(R.id.rl_balance_pay).performClick();
-        activity.findViewById(R.id.tv_pay).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_bt).performClick();
+        offer.findViewById(R.id.ok_bt).performClick();
         Intent topUp = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayBalanceActivity.class.getName(), topUp.getComponent().getClassName());
         payScreen.pause().stop();
 
         PayBalanceActivity recharge = Robolectric.buildActivity(PayBalanceActivity.class, topUp).setup().get();
