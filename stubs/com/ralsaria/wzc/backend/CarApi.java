@@ -445,18 +445,17 @@ class CarApi {
     private JsonObject carItem(JsonObject car) {
         JsonObject m = store.model(str(car, "carTypeId"));
         return obj("carId", str(car, "carId"), "license", str(car, "license"), "brandName", str(m, "brandName"),
-                "seriesName", str(m, "seriesName"), "carPic", "", "logoPic", "", "compIcon", "",
+                "seriesName", str(m, "seriesName"), "carPic", "", "logoPic", "",
                 "electricPercent", str(car, "electricPercent"), "electrombile", str(m, "electrombile"),
-                "mileLeft", str(car, "mileLeft"), "sweptVolume", str(m, "outVolume"), "restrictionUrl", "",
+                "mileLeft", str(car, "mileLeft"), "sweptVolume", str(m, "outVolume"),
                 "supportContent", "分时计费 " + str(m, "minutePrice") + "元/分钟", "supportType", "1");
     }
 
     static JsonObject carInfo(JsonObject car, JsonObject m) {
         return obj("license", str(car, "license"), "carName", str(m, "comCarTypeName"), "brandName", str(m, "brandName"),
                 "seriesName", str(m, "seriesName"), "electricPercent", str(car, "electricPercent"),
-                "power", str(car, "electricPercent"), "mileLeft", str(car, "mileLeft"), "carPic", "",
-                "transmission", str(m, "atm"), "sweptVolume", str(m, "outVolume"), "capacity", str(m, "seatsNum"),
-                "restrictionUrl", "");
+                "power", str(m, "electrombile"), "mileLeft", str(car, "mileLeft"), "carPic", "",
+                "transmission", str(m, "atm"), "sweptVolume", str(m, "outVolume"), "capacity", str(m, "seatsNum"));
     }
 
     /** The time-lease price template of a model. */
