@@ -17,6 +17,8 @@ for a in $T/aars/*.aar; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
+# Stand-ins in stubs/ replace same-named AAR classes (Alipay's PayTask and AuthTask): drop the AAR copies.
+(cd stubs && find . -name '*.java') | while read -r f; do f=${f#./}; rm -f "$T/classes/${f%.java}.class"; done
 aapt package -f -m --auto-add-overlay --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
   -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
