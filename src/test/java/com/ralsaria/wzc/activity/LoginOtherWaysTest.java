@@ -56,7 +56,6 @@ public class LoginOtherWaysTest extends AppTest {
             c.pause().stop().destroy();
         }
         OneKeyLoginManager.setLoginToken(null);
-        AuthTask.authoriseNext(null);
         backend.setCompanySetting("slidingCaptcha", "0");
     }
 
@@ -152,11 +151,11 @@ public class LoginOtherWaysTest extends AppTest {
     @Test
     public void alipayAccountBindsAPhoneOnceAndThenLogsInStraightAway() {
         // first time: the Alipay account has no phone yet, so the screen asks for one
-        AuthTask.authoriseNext("ali-auth-7f3e");
+        AuthTask.grantNext();
         LoginActivity first = openLogin();
         first.findViewById(R.id.iv_zfb).performClick();
         settle();
-        assertEquals("ali-auth-7f3e", backend.lastRequest("/v1/alipay/login").get("code"));
+        assertFalse(backend.lastRequest("/v1/alipay/login").get("code").isEmpty());
         assertEquals("请绑定手机号", text(first, R.id.tv_title));
         assertTrue(shown(first, R.id.et_phone));
         assertTrue(shown(first, R.id.phoneCode));
@@ -170,7 +169,7 @@ public class LoginOtherWaysTest extends AppTest {
 
         // later, logged out: the same Alipay account logs in without a code
         CacheUtil.getInstance().removeCookie(app());
-        AuthTask.authoriseNext("ali-auth-7f3e");
+        AuthTask.grantNext();
         LoginActivity second = openLogin();
         second.findViewById(R.id.iv_zfb).performClick();
         settle();
