@@ -50,8 +50,10 @@ class UserApi {
         server.open("/user/getValidateCode", this::smsCode);
         server.open("/user/newFastLogin", this::fastLogin);
         server.open("/user/loginByLocalMobile", this::carrierLogin);
+        // One auth info for every login: the AuthTask stand-in derives its auth_code from it, so the
+        // phone's one Alipay account comes back with the same code, which stands for that account.
         server.open("/v1/alipay/getAuthInfo", r -> ok("apiname=com.alipay.account.auth&app_id=stand-in&method=alipay.open.auth.sdk.code.get"
-                + "&scope=kuaijie&target_id=" + store.nextId()));
+                + "&scope=kuaijie&target_id=app-login"));
         server.open("/v1/alipay/login", r -> thirdPartyLogin("alipay", r.p("code")));
         server.open("/v1/weChat/login", r -> thirdPartyLogin("wechat", r.p("code")));
         server.user("/user/center/saveWechatAppOpen", this::bindWechat);
