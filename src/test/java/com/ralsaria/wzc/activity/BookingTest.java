@@ -43,6 +43,13 @@ public abstract class BookingTest extends AppTest {
         return shadowOf(host).getNextStartedActivity();
     }
 
+    /** Lays the view out at the size, as the screen would (the host here draws no frames). */
+    protected static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
     /** The row of a list that shows the text, laid out as the user sees it. */
     protected static View row(AbsListView list, String text) {
         shadowOf(list).populateItems();
