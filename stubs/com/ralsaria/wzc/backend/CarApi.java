@@ -109,7 +109,16 @@ class CarApi {
         server.user("/campaign/sharedUrl", r -> campaign(r.p("campaignId")) == null ? fail("ec00300", "活动不存在")
                 : ok(obj("shareUrl", server.baseUrl + "/h5/share/" + r.p("campaignId") + "?inviter=" + r.account.id)));
         server.user("/campaign/sharedUrlSend", r -> okMsg("分享成功", null));
-        server.open("/v1/activity/v1/getCouponBagActivityList", r -> ok(store.seed.get("couponBags")));
+        server.open("/v1/activity/v1/getCouponBagActivityList", r -> {
+            // receiveType 1: still to claim; 2: the logged-in user has claimed it.
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonArray("couponBags")) {
+                JsonObject bag = e.getAsJsonObject().deepCopy();
+                bag.addProperty("receiveType", r.account != null && BackendStore.claimed(r.account, str(bag, "actId")) ? 2 : 1);
+                list.add(bag);
+            }
+            return ok(list);
+        });
         server.user("/v1/activity/v1/receiveCouponBag", r -> {
             JsonObject bag = byId(store.seed.getAsJsonArray("couponBags"), "actId", r.p("actId"));
             if (bag == null) {
@@ -468,22 +477,33 @@ class CarApi {
                 "noCarDepositList", obj("type", "1", "isFee", 0));
     }
 
+    /** The "more" filters under the names the app keys them by (MoreFilterContentAdapter), with the ids itemModel sends. */
     private JsonArray filterParams() {
-        JsonArray classes = new JsonArray();
-        JsonArray energy = new JsonArray();
+        JsonArray power = new JsonArray();
+        power.add(obj("id", "1", "name", "纯电动"));
+        power.add(obj("id", "0", "name", "燃油"));
+        JsonArray gears = new JsonArray();
+        JsonArray seats = new JsonArray();
         List<String> seen = new ArrayList<>();
         for (JsonObject m : store.models) {
-            if (!seen.contains(str(m, "carClass"))) {
-                seen.add(str(m, "carClass"));
-                classes.add(obj("id", str(m, "carClassId"), "name", str(m, "carClass")));
+            if (!seen.contains("atm" + str(m, "atm"))) {
+                seen.add("atm" + str(m, "atm"));
+                gears.add(obj("id", atmId(m), "name", str(m, "atm")));
+            }
+            if (!seen.contains("seats" + str(m, "seatsNum"))) {
+                seen.add("seats" + str(m, "seatsNum"));
+                seats.add(obj("id", str(m, "seatsNum"), "name", str(m, "seatsNum") + "座"));
             }
         }
-        energy.add(obj("id", "1", "name", "纯电动"));
-        energy.add(obj("id", "0", "name", "燃油"));
         JsonArray list = new JsonArray();
-        list.add(obj("filterName", "车型级别", "paramList", classes));
-        list.add(obj("filterName", "能源类型", "paramList", energy));
+        list.add(obj("filterName", "动力类型", "paramList", power));
+        list.add(obj("filterName", "变速箱", "paramList", gears));
+        list.add(obj("filterName", "座位数", "paramList", seats));
         return list;
+    }
+
+    private static String atmId(JsonObject m) {
+        return "自动挡".equals(str(m, "atm")) ? "1" : "2";
     }
 
     /** Car models with cars in the city, priced for the requested number of days. */
@@ -527,8 +547,8 @@ class CarApi {
             }
         }
         JsonArray tags = new JsonArray();
-        tags.add(obj("name", "价格最低", "type", 1));
-        tags.add(obj("name", "距离最近", "type", 2));
+        tags.add(obj("name", "新能源", "type", 1));
+        tags.add(obj("name", "自动挡", "type", 2));
         return ok(obj("brandCarsList", brands, "carTypeModelList", types, "comCarModelList", models,
                 "quotationListFilterModelVOS", tags));
     }
@@ -537,7 +557,9 @@ class CarApi {
         return obj("atm", str(m, "atm"), "carClass", str(m, "carClass"), "carClassId", m.get("carClassId").getAsInt(),
                 "comCarTypeName", str(m, "comCarTypeName"), "comCarTypeStyle", str(m, "comCarTypeStyle"),
                 "outType", str(m, "outType"), "outVolume", str(m, "outVolume"), "seatsNum", str(m, "seatsNum"),
-                "smallImg", "", "electrombile", str(m, "electrombile"), "carLabelIdList", new JsonArray());
+                "smallImg", "", "electrombile", "1".equals(str(m, "electrombile")) ? "纯电动" : "燃油",
+                "electrombileId", str(m, "electrombile"), "atmId", atmId(m), "seatsNumId", str(m, "seatsNum"),
+                "carLabelIdList", Arrays.asList(str(m, "carClassId")));
     }
 
     private JsonObject stationModel(JsonObject m, JsonObject s, int days, BackendServer.Req r) {
@@ -552,6 +574,18 @@ class CarApi {
                 "avgDayPrice", money(day), "totalPrice", money(day * days), "distance", km, "isFee", 0,
                 "openingHours", str(s, "openingHours"), "closiongHours", str(s, "closingHours"),
                 "operatorShortName", "自营", "operatorBrandName", "自营", "templateName", "日租",
-                "carItemModel", itemModel(m));
+                "filterTypeList", filterTypes(m), "carItemModel", itemModel(m));
+    }
+
+    /** The tags (quotationListFilterModelVOS) a station's offer of the model answers to: 1 new energy, 2 automatic. */
+    private static JsonArray filterTypes(JsonObject m) {
+        JsonArray types = new JsonArray();
+        if ("1".equals(str(m, "electrombile"))) {
+            types.add(1);
+        }
+        if ("1".equals(atmId(m))) {
+            types.add(2);
+        }
+        return types;
     }
 }

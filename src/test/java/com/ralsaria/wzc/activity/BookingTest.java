@@ -7,8 +7,17 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralsaria.wzc.AppTest;
 import com.ralsaria.wzc.R;
+import com.ralsaria.wzc.utils.CacheUtil;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.robolectric.Robolectric;
 
@@ -16,6 +25,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the booking tests share: the home screen's booking tab as the app opens it, and the user's taps. */
 public abstract class BookingTest extends AppTest {
+
+    /**
+     * A user of the phone, created through the stand-in's own SMS-login endpoints and stored the way
+     * the app's SMS login (LoginVM) stores it.
+     */
+    protected static void logIn(String phone) throws IOException {
+        post("/app/v1/appUser/getCode", new FormBody.Builder().add("phone", phone).build());
+        JsonObject user = post("/app/user/newFastLogin", new FormBody.Builder().add("phone", phone)
+                .add("validCode", backend.store().smsCode(phone)).add("source", "5").build()).getAsJsonObject("data");
+        CacheUtil.getInstance().saveCookie(app(), user.get("loginToken").getAsString());
+        CacheUtil.getInstance().saveString(app(), "token", user.get("loginToken2").getAsString());
+    }
+
+    private static JsonObject post(String path, FormBody body) throws IOException {
+        Request request = new Request.Builder().url(System.getProperty("wzc.backend") + path).post(body).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
+    }
 
     /** Home on the booking tab, with location allowed (the device is where "amap.location" says). */
     protected static HomeActivity openHome() {
@@ -48,6 +76,18 @@ public abstract class BookingTest extends AppTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, width, height);
+    }
+
+    /** The view inside root that shows exactly the text. */
+    protected static View shown(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+                return view;
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
     }
 
     /** The row of a list that shows the text, laid out as the user sees it. */

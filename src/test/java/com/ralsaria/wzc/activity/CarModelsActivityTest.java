@@ -1,0 +1,65 @@
+package com.ralsaria.wzc.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.ralsaria.wzc.R;
+import com.ralsaria.wzc.widget.TagTextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CarModelsActivityTest extends BookingTest {
+
+    private static CarModelsActivity openModels(HomeActivity home) {
+        Intent models = tap(home, bookingView(home), R.id.tv_submit);
+        CarModelsActivity screen = Robolectric.buildActivity(CarModelsActivity.class, models).setup().get();
+        settle();
+        return screen;
+    }
+
+    @Test
+    public void theModelsOfTheCityArePricedForTheBookedDays() {
+        CarModelsActivity screen = openModels(openHome());
+        assertEquals("2天", text(screen, R.id.tv_day_num));
+        ListView classes = screen.findViewById(R.id.lv_label);
+        ListView models = screen.findViewById(R.id.lv_models);
+        View model = row(models, "比亚迪 秦EV");
+        assertEquals("纯电动 | 自动挡 | 5座", text(model, R.id.tv_car_info_des));
+        assertEquals("129.00", text(model, R.id.tv_ave_price));
+        assertEquals("总价258.00元", text(model, R.id.tv_all_price));
+
+        View comfort = row(classes, "舒适型");
+        classes.performItemClick(comfort, classes.getPositionForView(comfort), 0);
+        model = row(models, "大众 朗逸");
+        assertEquals("总价318.00元", text(model, R.id.tv_all_price));
+    }
+
+    @Test
+    public void theMoreFiltersNarrowTheModels() {
+        CarModelsActivity screen = openModels(openHome());
+        screen.findViewById(R.id.tv_filter_more).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.fv).getVisibility());
+        ListView groups = screen.findViewById(R.id.lv_info_content);
+        shown(row(groups, "动力类型"), "燃油").performClick();
+        screen.findViewById(R.id.tv_more_affirm).performClick();
+        assertTrue(screen.findViewById(R.id.tv_filter_more).isSelected());
+        // The economy class has only an electric model here.
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.no_data2).getVisibility());
+        ListView classes = screen.findViewById(R.id.lv_label);
+        View comfort = row(classes, "舒适型");
+        classes.performItemClick(comfort, classes.getPositionForView(comfort), 0);
+        ListView models = screen.findViewById(R.id.lv_models);
+        assertEquals(View.VISIBLE, models.getVisibility());
+        assertNotNull(row(models, "大众 朗逸"));
+    }
+}
