@@ -198,7 +198,8 @@ public class BackendStore {
         return null;
     }
 
-    JsonObject order(String orderId) {
+    /** An order the app placed, for a test to look at what reached the server; null if none has the id. */
+    public JsonObject order(String orderId) {
         for (JsonObject o : orders) {
             if (o.get("orderId").getAsString().equals(orderId)) {
                 return o;

@@ -439,7 +439,7 @@ class OrderApi {
 
     private JsonObject submitAnswer(JsonObject o) {
         return obj("orderId", str(o, "orderId"), "businessType", str(o, "businessType"), "payTime", o.get("payTime").getAsLong(),
-                "serverTime", System.currentTimeMillis(), "needPay", str(o, "needPay"), "preferentialAmount", "0",
+                "serverTime", System.currentTimeMillis(), "needPay", str(o, "needPay"), "preferentialAmount", o.has("preferentialAmount") ? str(o, "preferentialAmount") : "0",
                 "freezingDeposit", str(o, "yj"), "zmStatus", "0", "inputType", "");
     }
 
@@ -567,6 +567,8 @@ class OrderApi {
         }
         JsonArray items = priceItems(m, days, services);
         double total = sum(items);
+        JsonObject coupon = chosenCoupon(r.account, r.p("couponsId"));
+        double discount = discount(coupon, total);
         JsonArray group = new JsonArray();
         group.add(obj("groupName", "租车费用", "price", money(total), "chargeItemList", items));
         JsonArray valueAdded = new JsonArray();
@@ -575,12 +577,14 @@ class OrderApi {
         JsonObject back = store.station(r.p("backStationId").isEmpty() ? str(pick, "stationId") : r.p("backStationId"));
         return ok(obj("ptsId", r.p("ptsId"), "storeId", str(pick, "stationId"), "dayNum", days,
                 "pickCarDate", r.p("pickCarDate"), "backCarDate", r.p("backCarDate"),
-                "orderAmount", money(total), "orderPayAmount", money(total),
+                "orderAmount", money(total), "orderPayAmount", money(total - discount),
                 "carModelVO", obj("comCarTypeName", str(m, "comCarTypeName"), "comCarTypeStyle", str(m, "comCarTypeStyle"),
                         "seatsNum", str(m, "seatsNum"), "atm", str(m, "atm"), "outType", str(m, "outType"),
                         "electrombile", str(m, "electrombile"), "carClass", str(m, "carClass"), "outVolume", str(m, "outVolume"),
                         "smallImg", ""),
-                "chargeGroupDTOS", group, "incrementServiceList", valueAdded, "couponsDetailsVOList", new JsonArray(),
+                "chargeGroupDTOS", group, "incrementServiceList", valueAdded, "couponsDetailsVOList", usableCoupons(r.account),
+                "couponsDetailsSelectVO", coupon == null ? obj("couponsId", "") : obj("couponsId", str(coupon, "userCouponId"),
+                        "appName", str(coupon, "appName"), "discountAmount", money(discount)),
                 "insuranceModelVOS", new JsonArray(),
                 "depositOrderShowDetailVO", obj("carDepositName", "车辆押金", "carDeposit", money(m.get("carDeposit").getAsDouble()),
                         "violationDepositName", "违章押金", "violationDeposit", money(m.get("violationDeposit").getAsDouble()),
@@ -617,6 +621,45 @@ class OrderApi {
         return total;
     }
 
+    /** The user's unused coupons, as the coupon picker lists them (beans.Coupon). */
+    private static JsonArray usableCoupons(BackendStore.Account a) {
+        JsonArray list = new JsonArray();
+        if (a != null) {
+            for (JsonObject c : a.coupons) {
+                if ("0".equals(str(c, "status"))) {
+                    list.add(obj("couponsId", str(c, "userCouponId"), "appName", str(c, "appName"), "businessTypeName", "全业务通用",
+                            "description", str(c, "description"), "faceAmount", str(c, "faceAmount"), "unit", str(c, "unit"),
+                            "startDate", str(c, "startDate"), "endDate", str(c, "endDate"), "operatorNameList", ""));
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The coupon a quote or booking uses: "-1" (no choice made yet) takes the user's largest unused
+     * coupon, "" none, any other id that coupon when it is the user's and unused.
+     */
+    private static JsonObject chosenCoupon(BackendStore.Account a, String couponsId) {
+        JsonObject chosen = null;
+        if (a != null && !couponsId.isEmpty()) {
+            for (JsonObject c : a.coupons) {
+                if (!"0".equals(str(c, "status"))) {
+                    continue;
+                }
+                if ("-1".equals(couponsId) ? chosen == null || c.get("faceAmount").getAsDouble() > chosen.get("faceAmount").getAsDouble()
+                        : str(c, "userCouponId").equals(couponsId)) {
+                    chosen = c;
+                }
+            }
+        }
+        return chosen;
+    }
+
+    private static double discount(JsonObject coupon, double total) {
+        return coupon == null ? 0 : Math.min(total, coupon.get("faceAmount").getAsDouble());
+    }
+
     private MockResponse submitBooking(BackendServer.Req r) {
         MockResponse refused = refuseNewOrder(r.account);
         if (refused != null) {
@@ -632,6 +675,14 @@ class OrderApi {
         JsonObject o = newOrder(r.account, "6", in.model, in.pick, in.back);
         JsonArray items = priceItems(in.model, in.days, in.services);
         double total = sum(items);
+        // Only a coupon the user sent is used (no "-1" here): it is spent on the order.
+        JsonObject coupon = r.p("couponId").isEmpty() ? null : chosenCoupon(r.account, r.p("couponId"));
+        double discount = discount(coupon, total);
+        if (coupon != null) {
+            coupon.addProperty("status", "1");
+            o.addProperty("couponId", str(coupon, "userCouponId"));
+        }
+        o.addProperty("preferentialAmount", money(-discount));
         o.addProperty("ptsId", ptsId(str(in.model, "carTypeId"), str(in.pick, "stationId")));
         o.addProperty("orderChargeType", 0);
         o.addProperty("dayNum", in.days);
@@ -640,8 +691,8 @@ class OrderApi {
         o.addProperty("isFetchAndDeliver", r.i("isFetchAndDeliver", 0));
         o.add("priceDetail", items);
         o.addProperty("orderAmount", money(total));
-        o.addProperty("actualAmount", money(total));
-        o.addProperty("needPay", money(total));
+        o.addProperty("actualAmount", money(total - discount));
+        o.addProperty("needPay", money(total - discount));
         o.addProperty("status", "0");
         o.addProperty("returnViolationStatus", "1");
         o.addProperty("orderPayStatus", "1");

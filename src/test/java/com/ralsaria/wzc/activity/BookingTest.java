@@ -3,6 +3,7 @@ package com.ralsaria.wzc.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
@@ -16,6 +17,9 @@ import com.ralsaria.wzc.utils.CacheUtil;
 import java.io.IOException;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -28,19 +32,44 @@ public abstract class BookingTest extends AppTest {
 
     /**
      * A user of the phone, created through the stand-in's own SMS-login endpoints and stored the way
-     * the app's SMS login (LoginVM) stores it.
+     * the app's SMS login (LoginVM) stores it; answers the session token.
      */
-    protected static void logIn(String phone) throws IOException {
-        post("/app/v1/appUser/getCode", new FormBody.Builder().add("phone", phone).build());
-        JsonObject user = post("/app/user/newFastLogin", new FormBody.Builder().add("phone", phone)
+    protected static String logIn(String phone) throws IOException {
+        post(null, "/app/v1/appUser/getCode", new FormBody.Builder().add("phone", phone).build());
+        JsonObject user = post(null, "/app/user/newFastLogin", new FormBody.Builder().add("phone", phone)
                 .add("validCode", backend.store().smsCode(phone)).add("source", "5").build()).getAsJsonObject("data");
         CacheUtil.getInstance().saveCookie(app(), user.get("loginToken").getAsString());
         CacheUtil.getInstance().saveString(app(), "token", user.get("loginToken2").getAsString());
+        return user.get("loginToken").getAsString();
     }
 
-    private static JsonObject post(String path, FormBody body) throws IOException {
-        Request request = new Request.Builder().url(System.getProperty("wzc.backend") + path).post(body).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+    /** The user's ID card and driving licence pass review (photos uploaded, then sent for each). */
+    protected static void passIdentityReview(String session) throws IOException {
+        String[] pics = new String[4];
+        for (int i = 0; i < pics.length; i++) {
+            MultipartBody photo = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("file", "card" + i + ".jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}))
+                    .build();
+            pics[i] = post(session, "/app/file/uploadPicture", photo).getAsJsonArray("data").get(0).getAsJsonObject()
+                    .get("relativePath").getAsString();
+        }
+        post(session, "/app/user/center/idCardUpload", new FormBody.Builder().add("type", "1")
+                .add("idCardPic", pics[0]).add("idCardPic2", pics[1]).build());
+        post(session, "/app/user/center/idCardUpload", new FormBody.Builder().add("type", "2")
+                .add("dlPic", pics[2]).add("dlPic2", pics[3]).build());
+    }
+
+    /** The user claims the stand-in's coupon bag (a 20 yuan coupon). */
+    protected static void claimCouponBag(String session) throws IOException {
+        post(session, "/app/v1/activity/v1/receiveCouponBag", new FormBody.Builder().add("actId", "8001").build());
+    }
+
+    private static JsonObject post(String session, String path, RequestBody body) throws IOException {
+        Request.Builder request = new Request.Builder().url(System.getProperty("wzc.backend") + path).post(body);
+        if (session != null) {
+            request.header("Cookie", "JSESSIONID=" + session);
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return new JsonParser().parse(response.body().string()).getAsJsonObject();
         }
     }
@@ -93,6 +122,19 @@ public abstract class BookingTest extends AppTest {
     /** The row of a list that shows the text, laid out as the user sees it. */
     protected static View row(AbsListView list, String text) {
         shadowOf(list).populateItems();
-        return shadowOf(list).findItemContainingText(text);
+        // Rows bound through data binding show their texts on the next frame: run it for them.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getTag() instanceof ViewDataBinding) {
+                ((ViewDataBinding) list.getChildAt(i).getTag()).executePendingBindings();
+            }
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

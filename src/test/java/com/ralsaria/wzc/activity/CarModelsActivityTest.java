@@ -62,4 +62,33 @@ public class CarModelsActivityTest extends BookingTest {
         assertEquals(View.VISIBLE, models.getVisibility());
         assertNotNull(row(models, "大众 朗逸"));
     }
+
+    private static View couponBag(CarModelsActivity screen) {
+        assertEquals("周末券", text(screen, R.id.tv_coupon_des));
+        screen.findViewById(R.id.tv_give_btn).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView bags = sheet.findViewById(R.id.rv_coupon_list);
+        layOut(bags, 700, 2000);
+        return bags.getChildAt(0);
+    }
+
+    @Test
+    public void anOfferedCouponBagIsClaimedOnceLoggedIn() throws Exception {
+        CarModelsActivity screen = openModels(openHome());
+        View bag = couponBag(screen);
+        assertEquals("周末出行券包", text(bag, R.id.tv_coupon_title));
+        bag.findViewById(R.id.tv_give_btn).performClick();
+        settle();
+        // Logged out: the server asks for a login first.
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        logIn("13800000007");
+        screen = openModels(openHome());
+        bag = couponBag(screen);
+        assertEquals("领取", text(bag, R.id.tv_give_btn));
+        bag.findViewById(R.id.tv_give_btn).performClick();
+        settle();
+        bag = couponBag(screen);
+        assertEquals("已领取", text(bag, R.id.tv_give_btn));
+    }
 }

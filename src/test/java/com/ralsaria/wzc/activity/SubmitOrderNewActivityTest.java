@@ -1,0 +1,88 @@
+package com.ralsaria.wzc.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.ralsaria.wzc.R;
+import com.ralsaria.wzc.activity.me.user.wallet.CouponActivity1;
+import com.ralsaria.wzc.beans.request.SerializableMap;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SubmitOrderNewActivityTest extends BookingTest {
+
+    @Test
+    public void aLoggedInUserSubmitsTheBookingWithTheChosenCouponAndGoesToPay() throws Exception {
+        HomeActivity home = openHome();
+        Intent toModels = tap(home, bookingView(home), R.id.tv_submit);
+        CarModelsActivity models = Robolectric.buildActivity(CarModelsActivity.class, toModels).setup().get();
+        settle();
+        ListView list = models.findViewById(R.id.lv_models);
+        View model = row(list, "比亚迪 秦EV");
+        list.performItemClick(model, list.getPositionForView(model), 0);
+        // Logged out: the login comes first.
+        Intent login = shadowOf(models).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        String session = logIn("13800000017");
+        passIdentityReview(session);
+        claimCouponBag(session);
+        shadowOf(models).receiveResult(login, Activity.RESULT_OK, null);
+        settle();
+        Intent toSubmit = shadowOf(models).getNextStartedActivity();
+        assertEquals(SubmitOrderNewActivity.class.getName(), toSubmit.getComponent().getClassName());
+
+        SubmitOrderNewActivity submit = Robolectric.buildActivity(SubmitOrderNewActivity.class, toSubmit).setup().get();
+        settle();
+        assertEquals("比亚迪 秦EV", text(submit, R.id.tv_car_model_name));
+        assertEquals("2天", text(submit, R.id.tv_day_num));
+        assertEquals("人民广场站", text(submit, R.id.tv_station_name_pick));
+        // Rent 2 x 129 and service 2 x 20, less the user's 20 yuan coupon the quote applies.
+        assertEquals("20.00", text(submit, R.id.tv_coupon_amount));
+        assertEquals("278.00", text(submit, R.id.tv_order_amount));
+
+        // The user takes the coupon off: the cost goes up.
+        Intent pick = tap(submit, submit.findViewById(android.R.id.content), R.id.rl_select_coupon);
+        CouponActivity1 coupons = Robolectric.buildActivity(CouponActivity1.class, pick).setup().get();
+        ListView couponList = coupons.findViewById(R.id.lv_coupon);
+        View coupon = row(couponList, "周末出行券包");
+        assertTrue(coupon.findViewById(R.id.iv_coupon_select).isSelected());
+        couponList.performItemClick(coupon, couponList.getPositionForView(coupon), 0);
+        coupons.findViewById(R.id.tv_use_coupon).performClick();
+        shadowOf(submit).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        settle();
+        assertEquals("298.00", text(submit, R.id.tv_order_amount));
+        assertEquals(View.VISIBLE, submit.findViewById(R.id.ll_coupon_num).getVisibility());
+        assertEquals("1", text(submit, R.id.tv_coupon_num));
+
+        // ...and puts it back on, then submits.
+        pick = tap(submit, submit.findViewById(android.R.id.content), R.id.rl_select_coupon);
+        coupons = Robolectric.buildActivity(CouponActivity1.class, pick).setup().get();
+        couponList = coupons.findViewById(R.id.lv_coupon);
+        coupon = row(couponList, "周末出行券包");
+        couponList.performItemClick(coupon, couponList.getPositionForView(coupon), 0);
+        coupons.findViewById(R.id.tv_use_coupon).performClick();
+        shadowOf(submit).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        settle();
+        assertEquals("278.00", text(submit, R.id.tv_order_amount));
+
+        submit.findViewById(R.id.tv_order_submit).performClick();
+        settle();
+        Intent pay = shadowOf(submit).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("278.00", pay.getStringExtra("amount"));
+        String orderId = ((SerializableMap) pay.getSerializableExtra("params")).getMap().get("orderId");
+        JsonObject order = backend.store().order(orderId);
+        assertEquals("278.00", order.get("needPay").getAsString());
+        assertEquals("人民广场站", order.get("pickCarStationAddress").getAsString());
+        assertTrue(submit.isFinishing());
+    }
+}
