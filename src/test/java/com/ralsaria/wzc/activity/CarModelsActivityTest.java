@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.ralsaria.wzc.R;
+import com.ralsaria.wzc.beans.ModelsFilterParams;
 import com.ralsaria.wzc.widget.TagTextView;
 
 import org.junit.Test;
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,5 +92,27 @@ public class CarModelsActivityTest extends BookingTest {
         settle();
         bag = couponBag(screen);
         assertEquals("已领取", text(bag, R.id.tv_give_btn));
+    }
+
+    @Test
+    public void aPickUpLessThanFifteenMinutesAwayAsksForANewBooking() {
+        HomeActivity home = openHome();
+        Intent toModels = tap(home, bookingView(home), R.id.tv_submit);
+        // The user has waited on the screen until the pick-up is ten minutes away.
+        ModelsFilterParams params = toModels.getParcelableExtra("filterParams");
+        params.pTime = System.currentTimeMillis() + 10 * 60 * 1000;
+        toModels.putExtra("filterParams", params);
+        CarModelsActivity screen = Robolectric.buildActivity(CarModelsActivity.class, toModels).setup().get();
+        settle();
+        ListView models = screen.findViewById(R.id.lv_models);
+        View model = row(models, "比亚迪 秦EV");
+        models.performItemClick(model, models.getPositionForView(model), 0);
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        Dialog tips = ShadowDialog.getLatestDialog();
+        assertEquals("当前整备时间不足", ((android.widget.TextView) tips.findViewById(R.id.tv_msg)).getText().toString());
+        tips.findViewById(R.id.ok_bt).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(1, shadowOf(screen).getResultIntent().getIntExtra("update", 0));
     }
 }

@@ -12,8 +12,11 @@ import com.ralsaria.wzc.beans.request.SerializableMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,5 +87,32 @@ public class SubmitOrderNewActivityTest extends BookingTest {
         assertEquals("278.00", order.get("needPay").getAsString());
         assertEquals("人民广场站", order.get("pickCarStationAddress").getAsString());
         assertTrue(submit.isFinishing());
+    }
+
+    @Test
+    public void anUnreviewedUserIsAskedToVerifyAndTheBookingIsRefused() throws Exception {
+        logIn("13800000027");
+        HomeActivity home = openHome();
+        Intent toModels = tap(home, bookingView(home), R.id.tv_submit);
+        CarModelsActivity models = Robolectric.buildActivity(CarModelsActivity.class, toModels).setup().get();
+        settle();
+        ListView list = models.findViewById(R.id.lv_models);
+        View model = row(list, "比亚迪 秦EV");
+        list.performItemClick(model, list.getPositionForView(model), 0);
+        Intent toSubmit = shadowOf(models).getNextStartedActivity();
+        SubmitOrderNewActivity submit = Robolectric.buildActivity(SubmitOrderNewActivity.class, toSubmit).setup().get();
+        settle();
+        assertEquals("去认证", text(submit, R.id.tv_id_card_status));
+        assertEquals("去认证", text(submit, R.id.tv_driving_license_status));
+        assertEquals(View.VISIBLE, submit.findViewById(R.id.ll_auth_user).getVisibility());
+        // No coupon: the quote shows none and charges the full price.
+        assertEquals(View.GONE, submit.findViewById(R.id.ll_select_coupon).getVisibility());
+        assertEquals("298.00", text(submit, R.id.tv_order_amount));
+
+        submit.findViewById(R.id.tv_order_submit).performClick();
+        settle();
+        assertEquals("请先完成身份证和驾驶证认证", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(submit).getNextStartedActivity());
+        assertFalse(submit.isFinishing());
     }
 }
