@@ -12,7 +12,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsaria.wzc.AppTest;
 import com.ralsaria.wzc.R;
+import com.amap.api.location.LocationSetting;
 import com.ralsaria.wzc.utils.CacheUtil;
+import com.ralsaria.wzc.utils.amap.LocationUtils;
 
 import java.io.IOException;
 
@@ -74,8 +76,14 @@ public abstract class BookingTest extends AppTest {
         }
     }
 
-    /** Home on the booking tab, with location allowed (the device is where "amap.location" says). */
+    /**
+     * Home on the booking tab as a fresh start of the app, with location allowed and the device at
+     * the location stand-in's default place (People's Square, Shanghai).
+     */
     protected static HomeActivity openHome() {
+        System.clearProperty(LocationSetting.PROPERTY);
+        // The app keeps one location client (and the city it found) for the process: start anew.
+        LocationUtils.getInstance(app()).onDestroy();
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();

@@ -84,7 +84,7 @@ public class CarModelsActivityTest extends BookingTest {
         // Logged out: the server asks for a login first.
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        logIn("13800000007");
+        logIn("13907070001");
         screen = openModels(openHome());
         bag = couponBag(screen);
         assertEquals("领取", text(bag, R.id.tv_give_btn));

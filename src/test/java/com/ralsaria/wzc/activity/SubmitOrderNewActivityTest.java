@@ -35,7 +35,7 @@ public class SubmitOrderNewActivityTest extends BookingTest {
         Intent login = shadowOf(models).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
-        String session = logIn("13800000017");
+        String session = logIn("13907070002");
         passIdentityReview(session);
         claimCouponBag(session);
         shadowOf(models).receiveResult(login, Activity.RESULT_OK, null);
@@ -91,7 +91,7 @@ public class SubmitOrderNewActivityTest extends BookingTest {
 
     @Test
     public void anUnreviewedUserIsAskedToVerifyAndTheBookingIsRefused() throws Exception {
-        logIn("13800000027");
+        logIn("13907070003");
         HomeActivity home = openHome();
         Intent toModels = tap(home, bookingView(home), R.id.tv_submit);
         CarModelsActivity models = Robolectric.buildActivity(CarModelsActivity.class, toModels).setup().get();
