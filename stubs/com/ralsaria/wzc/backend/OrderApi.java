@@ -917,6 +917,13 @@ class OrderApi {
                     break;
                 case "16":
                     amount = parse(p("money"));
+                    if (p("money").isEmpty()) {
+                        // Without an amount (the H5 deposit sheet): the deposit still due on the account.
+                        amount = -account.deposit;
+                        for (JsonObject m : store.models) {
+                            amount = Math.max(amount, m.get("carDeposit").getAsDouble() - account.deposit);
+                        }
+                    }
                     title = "缴纳押金";
                     if (!(amount > 0)) {
                         error = "押金金额不正确";

@@ -593,7 +593,7 @@ public class YwxPlugin extends CordovaPlugin {
             builder.addFormDataPart("carId",carId);
         }
         RequestBody body = builder.build();
-        String url = "https://appbase.example/app/file/uploadPicture";
+        String url = System.getProperty("wzc.backend", "https://appbase.example") + "/app/file/uploadPicture";
         OkHttpUtils.getInstance().postFile(url, body, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -1,0 +1,207 @@
+package com.ralsaria.wzc.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.ralsaria.wzc.AppTest;
+import com.ralsaria.wzc.R;
+import com.ralsaria.wzc.StandInCustomer;
+import com.ralsaria.wzc.utils.CacheUtil;
+import com.ralsaria.wzc.utils.PreferencesUtil;
+import com.ralsaria.wzc.utils.YwxConstant;
+
+import org.apache.cordova.CordovaWebView;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The H5 app: its pages call the native plugin through the Cordova bridge (_cordovaNative.exec). */
+public class YwxHTML5ApplicationActivityTest extends AppTest {
+    private YwxHTML5ApplicationActivity h5;
+    private int calls;
+
+    private YwxHTML5ApplicationActivity open(String url) {
+        Intent intent = new Intent(app(), YwxHTML5ApplicationActivity.class).putExtra("url", url);
+        h5 = Robolectric.buildActivity(YwxHTML5ApplicationActivity.class, intent).setup().get();
+        return h5;
+    }
+
+    private WebView page() {
+        return (WebView) ((ViewGroup) h5.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** The page calls cordova.exec(service, action, args): returns the script the answer runs in the page. */
+    private String call(String service, String action, String argsJson) {
+        CordovaWebView.Bridge bridge = (CordovaWebView.Bridge) shadowOf(page()).getJavascriptInterface("_cordovaNative");
+        String callbackId = service + (++calls);
+        String before = shadowOf(page()).getLastEvaluatedJavascript();
+        bridge.exec(service, action, callbackId, argsJson);
+        settle();
+        String js = shadowOf(page()).getLastEvaluatedJavascript();
+        if (js != null && js.equals(before)) {
+            js = null;
+        }
+        assertTrue(action + " answers its own call: " + js, js == null || js.contains("\"" + callbackId + "\""));
+        return js;
+    }
+
+    private Intent started() {
+        return shadowOf(h5).getNextStartedActivity();
+    }
+
+    @Test
+    public void thePageReadsTheAppStateThroughThePlugin() throws Exception {
+        StandInCustomer.loggedIn(backend, app());
+        PreferencesUtil.saveString(app(), YwxConstant.cityId, "310100");
+        open("paySuccess?orderId=77");
+        assertEquals(System.getProperty("wzc.h5") + "/paySuccess?orderId=77", shadowOf(page()).getLastLoadedUrl());
+
+        String cookie = CacheUtil.getInstance().getCookie(app());
+        assertEquals("cordova.callbackFromNative(\"YwxPlugin1\",true,1,[\"" + cookie + "\"],false);", call("YwxPlugin", "getCookie", "[]"));
+        assertTrue(call("YwxPlugin", "getCityId", "[]").contains(",true,1,[\"310100\"]"));
+        assertTrue(call("YwxPlugin", "getPhoneType", "[]").contains(",true,1,[3]"));
+        assertTrue("WeChat is not installed", call("YwxPlugin", "getWeChatState", "[]").contains(",true,1,[\"0\"]"));
+        assertTrue(call("YwxPlugin", "fly", "[]").contains(",false,9,[\"Invalid action: fly\"]"));
+        assertTrue(call("Camera", "takePicture", "[]").contains(",false,9,[\"Class not found: Camera\"]"));
+    }
+
+    @Test
+    public void thePageOpensTheAppsScreens() throws Exception {
+        StandInCustomer.loggedIn(backend, app());
+        StandInCustomer.companyInfoLoaded(app());
+        PreferencesUtil.saveString(app(), YwxConstant.helpPhone, "4008001234");
+        open(System.getProperty("wzc.h5") + "/activity/weekend");
+
+        call("YwxPlugin", "nativeContactCustomerService", "[]");
+        Intent service = started();
+        assertEquals(CustomerServiceSystemActivity.class.getName(), service.getComponent().getClassName());
+        CustomerServiceSystemActivity chat = Robolectric.buildActivity(CustomerServiceSystemActivity.class, service).setup().get();
+        assertEquals("在线客服", ((android.widget.TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(System.getProperty("wzc.backend") + "/h5/service", shadowOf((WebView) chat.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        call("YwxPlugin", "phoneContactCustomerService", "[]");
+        Intent dial = started();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008001234", dial.getDataString());
+
+        call("YwxPlugin", "accountRegulation", "[]");
+        assertEquals("file:///android_asset/files/jjgz.html", started().getStringExtra("url"));
+        call("YwxPlugin", "loadUrlWithH5", "[\"" + System.getProperty("wzc.h5") + "/activity/spring\"]");
+        Intent page = started();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("活动详情", page.getStringExtra("title"));
+        assertEquals(System.getProperty("wzc.h5") + "/activity/spring", page.getStringExtra("url"));
+
+        call("YwxPlugin", "approve", "[\"2\"]");
+        Intent approve = started();
+        assertEquals(IdentityAuthenticationActivity.class.getName(), approve.getComponent().getClassName());
+        assertEquals("2", approve.getStringExtra("index"));
+        call("YwxPlugin", "approve", "[\"3\"]");
+        assertEquals(FaceActivity.class.getName(), started().getComponent().getClassName());
+        call("YwxPlugin", "depositPay", "[\"9001\",\"1\"]");
+        Intent deposit = started();
+        assertEquals(PaymentDepositActivity.class.getName(), deposit.getComponent().getClassName());
+        assertEquals("9001", deposit.getStringExtra("orderId"));
+        assertEquals("6", deposit.getStringExtra("type"));
+
+        List<Intent> shared = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                shared.add(intent);
+            }
+        }, new IntentFilter("fragment_homeusingCar"));
+        call("YwxPlugin", "shareActivity", "[{\"name\":\"春季特惠\",\"img\":\"a.png\",\"campaignId\":\"c1\",\"csuId\":\"s1\"}]");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shared.size());
+        assertEquals("春季特惠", shared.get(0).getStringExtra("name"));
+        assertEquals("c1", shared.get(0).getStringExtra("campaignId"));
+
+        call("YwxPlugin", "login", "[]");
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals("the page's session is dropped", "", CacheUtil.getInstance().getCookie(app()));
+        call("YwxPlugin", "back", "[]");
+        assertTrue(h5.isFinishing());
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndLeavesThePage() throws Exception {
+        StandInCustomer.loggedIn(backend, app());
+        open("mine");
+        call("YwxPlugin", "logout", "[]");
+        assertEquals("", CacheUtil.getInstance().getCookie(app()));
+        assertTrue(h5.isFinishing());
+    }
+
+    @Test
+    public void paymentsStayUnpaidUntilThePayAppPays() throws Exception {
+        StandInCustomer.loggedIn(backend, app());
+        open("pay");
+
+        assertTrue(call("YwxPlugin", "aliPay", "[]").contains(",true,1,[\"支付参数不能为空\"]"));
+        String answer = call("YwxPlugin", "aliPay", "[\"{\\\"orderSignInfo\\\":{\\\"orderSignInfo\\\":\\\"out_trade_no=P1\\\"}}\"]");
+        assertTrue(answer, answer.contains("\"resultStatus\":\"6001\""));
+        answer = call("YwxPlugin", "aliRecharge", "[\"out_trade_no=R1\"]");
+        assertTrue(answer, answer.contains("\"resultStatus\":\"6001\""));
+
+        call("YwxPlugin", "wechatPay", "[\"{\\\"orderSignInfo\\\":{\\\"prepayId\\\":\\\"wx1\\\",\\\"partnerId\\\":\\\"p\\\"}}\"]");
+        assertEquals("WeChat is not installed: no page opens", null, started());
+
+        call("YwxPlugin", "zhifubaoMianYa", "[]");
+        settle();
+        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+
+        call("YwxPlugin", "payYaJin", "[\"500\"]");
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("500", ((android.widget.TextView) sheet.findViewById(R.id.tv_money)).getText().toString());
+        sheet.findViewById(R.id.rl_alipay).performClick();
+        sheet.findViewById(R.id.tv_pay).performClick();
+        settle();
+        assertEquals("16", backend.lastRequest("/payment/ali/createOrderByApp").get("consumType"));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePageShowsTheAppsDialogs() {
+        open("car");
+        assertEquals("no answer before the user does", null, call("YwxPlugin", "showYCTXDialog", "[]"));
+        android.app.Dialog remind = ShadowDialog.getLatestDialog();
+        assertEquals("用车提醒", ((android.widget.TextView) remind.findViewById(R.id.dialog_tittle)).getText().toString());
+        remind.findViewById(R.id.tv_know).performClick();
+        settle();
+        assertTrue(shadowOf(page()).getLastEvaluatedJavascript().contains(",true,1,[\"1\"]"));
+
+        call("YwxPlugin", "showCalendarDialog", "[{\"dayPriceItemList\":[{\"dayStr\":\"2026-12-20\",\"dayPrice\":199}]}]");
+        assertTrue(ShadowDialog.getLatestDialog() != remind);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void thePageUploadsAnIdPhoto() throws Exception {
+        StandInCustomer.loggedIn(backend, app());
+        open("approve");
+        java.io.File photo = new java.io.File(app().getCacheDir(), "id.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 7, 7});
+        String answer = call("YwxPlugin", "uploadPicture", "[{\"filePath\":\"" + photo.getPath() + "\",\"type\":\"1\"}]");
+        assertTrue(answer, answer.contains(",true,1,[") && answer.contains("relativePath"));
+        String path = new com.google.gson.JsonParser().parse(new org.json.JSONArray(answer.substring(answer.indexOf('['), answer.lastIndexOf(']') + 1)).getString(0))
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("relativePath").getAsString();
+        okhttp3.Response stored = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(System.getProperty("wzc.backend") + "/files" + path).build()).execute();
+        assertEquals(4, stored.body().bytes().length);
+    }
+}
