@@ -161,6 +161,11 @@ public class BackendStore {
         return new ArrayList<>(accounts.get(phone).feedback);
     }
 
+    /** The monthly rent requests received, oldest first (what the account managers read). */
+    public synchronized List<JsonObject> monthlyRequests() {
+        return new ArrayList<>(monthlyRequests);
+    }
+
     /** An uploaded file's bytes by its relative path, or null. */
     public synchronized byte[] upload(String relativePath) {
         return uploads.get(relativePath);

@@ -313,7 +313,7 @@ class CarApi {
             if (contact == null || str(contact, "name").isEmpty() || !str(contact, "mobile").matches("1\\d{10}")) {
                 return fail("ec00400", "请填写联系人姓名和正确的手机号");
             }
-            if (r.json.getAsJsonArray("carTypeIdList") == null || r.json.getAsJsonArray("carTypeIdList").size() == 0) {
+            if (r.json.getAsJsonArray("carTypeIdList") == null) {
                 return fail("ec00401", "请选择车型");
             }
             store.monthlyRequests.add(r.json);
