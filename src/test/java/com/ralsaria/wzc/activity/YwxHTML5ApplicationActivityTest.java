@@ -203,5 +203,29 @@ public class YwxHTML5ApplicationActivityTest extends AppTest {
         okhttp3.Response stored = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
                 .url(System.getProperty("wzc.backend") + "/files" + path).build()).execute();
         assertEquals(4, stored.body().bytes().length);
+
+        // The page asks for a photo: the app is asked to choose one (message 9), and the chosen file's path answers the page.
+        PictureChooser chooser = new PictureChooser();
+        org.greenrobot.eventbus.EventBus.getDefault().register(chooser);
+        try {
+            assertEquals(null, call("YwxPlugin", "getPicture", "[]"));
+            assertEquals(9, chooser.asked);
+            org.greenrobot.eventbus.EventBus.getDefault().post(new com.ralsaria.wzc.eventbus.EventBusMessage(10, photo.getPath()));
+            settle();
+            assertTrue(shadowOf(page()).getLastEvaluatedJavascript().contains(",true,1,[" + org.json.JSONObject.quote(photo.getPath()) + "]"));
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(chooser);
+        }
+    }
+
+    public static class PictureChooser {
+        int asked;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onMessage(com.ralsaria.wzc.eventbus.EventBusMessage message) {
+            if (message.getType() == 9) {
+                asked = 9;
+            }
+        }
     }
 }
