@@ -194,7 +194,8 @@ class CarApi {
             return ok(obj("stationId", str(s, "stationId"), "stationName", str(s, "stationName"), "address", str(s, "address"),
                     "latitude", s.get("latitude").getAsDouble(), "longitude", s.get("longitude").getAsDouble(),
                     "openingHours", str(s, "openingHours"), "closingHours", str(s, "closingHours"),
-                    "pictureList", Arrays.asList(""), "appEnclosureVoList", fences));
+                    "pictureList", Arrays.asList(server.baseUrl + "/files/stations/" + str(s, "stationId") + "_1.jpg",
+                            server.baseUrl + "/files/stations/" + str(s, "stationId") + "_2.jpg"), "appEnclosureVoList", fences));
         });
         server.open("/location/availableParkingNum", r -> {
             JsonObject s = store.station(r.p("stationId"));
@@ -273,8 +274,18 @@ class CarApi {
         server.open("/v1/order/immediately/v1/getPriceCalendarList", r -> {
             JsonObject car = store.car(r.p("carId"));
             JsonObject m = car == null ? store.model(OrderApi.modelOfPts(r.p("ptsId"))) : store.model(str(car, "carTypeId"));
-            return m == null ? fail("ec00203", "车型不存在") : ok(obj("avgPrice", money(m.get("dayPrice").getAsDouble()),
-                    "dayNum", Math.max(1, r.i("dayNum", 1))));
+            if (m == null) {
+                return fail("ec00203", "车型不存在");
+            }
+            // One calendar entry a day from today at the model's day price (AveragePriceBean's names).
+            int days = Math.max(1, r.i("dayNum", 1));
+            double price = m.get("dayPrice").getAsDouble();
+            JsonArray calendar = new JsonArray();
+            for (int i = 0; i < days; i++) {
+                long day = System.currentTimeMillis() + i * 24L * 3600 * 1000;
+                calendar.add(obj("dayStr", Times.format(day).substring(0, 10), "dayPrice", money(price), "state", 1));
+            }
+            return ok(obj("avgDayPrice", money(price), "totalPrice", money(price * days), "appOrderPriceCalendarItems", calendar));
         });
         server.open("/car/getFilterParams", r -> ok(filterParams()));
         server.open("/v1/car/getCarTypeListByCityId", this::carModels);
@@ -414,7 +425,17 @@ class CarApi {
                     "avaliableParkingNum", free, "overtopParkingNum", 0,
                     "avaliableCarNum", freeCars(str(s, "stationId")).size(), "distance", distance(r, s)));
         }
-        return byName ? BackendServer.pageArray(list, r) : list;
+        if (!byName) {
+            return list;
+        }
+        // This list is asked for page by page from pageNum 1.
+        JsonArray page = new JsonArray();
+        int rows = Math.max(1, r.i("rows", 10));
+        int from = (Math.max(1, r.i("pageNum", 1)) - 1) * rows;
+        for (int i = from; i < Math.min(list.size(), from + rows); i++) {
+            page.add(list.get(i));
+        }
+        return page;
     }
 
     private JsonArray byDistrict(BackendServer.Req r) {
@@ -447,16 +468,15 @@ class CarApi {
         return obj("carId", str(car, "carId"), "license", str(car, "license"), "brandName", str(m, "brandName"),
                 "seriesName", str(m, "seriesName"), "carPic", "", "logoPic", "", "compIcon", "",
                 "electricPercent", str(car, "electricPercent"), "electrombile", str(m, "electrombile"),
-                "mileLeft", str(car, "mileLeft"), "sweptVolume", str(m, "outVolume"), "restrictionUrl", "",
-                "supportContent", "分时计费 " + str(m, "minutePrice") + "元/分钟", "supportType", "1");
+                "mileLeft", str(car, "mileLeft"), "sweptVolume", str(m, "outVolume"),
+                "supportContent", "分时 " + str(m, "minutePrice") + "元/分钟 日租 " + str(m, "dayPrice") + "元/天", "supportType", "3");
     }
 
     static JsonObject carInfo(JsonObject car, JsonObject m) {
         return obj("license", str(car, "license"), "carName", str(m, "comCarTypeName"), "brandName", str(m, "brandName"),
                 "seriesName", str(m, "seriesName"), "electricPercent", str(car, "electricPercent"),
-                "power", str(car, "electricPercent"), "mileLeft", str(car, "mileLeft"), "carPic", "",
-                "transmission", str(m, "atm"), "sweptVolume", str(m, "outVolume"), "capacity", str(m, "seatsNum"),
-                "restrictionUrl", "");
+                "power", str(m, "electrombile"), "mileLeft", str(car, "mileLeft"), "carPic", "",
+                "transmission", str(m, "atm"), "sweptVolume", str(m, "outVolume"), "capacity", str(m, "seatsNum"));
     }
 
     /** The time-lease price template of a model. */
@@ -464,8 +484,17 @@ class CarApi {
         return obj("carDeposit", money(m.get("carDeposit").getAsDouble()), "startingPrice", "0", "startTime", "0",
                 "startingMileage", "0", "mileagePrice", money(m.get("mileagePrice").getAsDouble()),
                 "durationPrice", money(m.get("minutePrice").getAsDouble()), "cappedPrice", money(m.get("dayPrice").getAsDouble()),
-                "longestTime", "24", "isOnline", 1, "crudeOilReturn", 0, "unitCharging", 1,
-                "noCarDepositList", obj("type", "1", "isFee", 0));
+                "longestTime", "24", "isOnline", 1, "crudeOilReturn", 0, "unitCharging", 0, "dayMile", 0,
+                "noCarDepositList", obj("type", "1", "isFee", 0), "comboInfoList", timeCombos(m));
+    }
+
+    /** The time packages of a model: 4 hours at 80% of the minute price, paid before use. */
+    static JsonArray timeCombos(JsonObject m) {
+        JsonArray combos = new JsonArray();
+        combos.add(obj("comboId", str(m, "carTypeId") + "-4h", "comboName", "4小时套餐", "type", 1, "durationVal", "4",
+                "cappedMileage", "80", "price", money(Math.round(m.get("minutePrice").getAsDouble() * 240 * 0.8)),
+                "description", "4小时内含80公里"));
+        return combos;
     }
 
     private JsonArray filterParams() {

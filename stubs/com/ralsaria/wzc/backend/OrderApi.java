@@ -51,9 +51,9 @@ class OrderApi {
 
     void register() {
         // time lease (xcx)
-        server.user("/xcx/order/newOrderSubmit", r -> submitTimeLease(r, 0));
-        server.user("/xcx/order/newRzOrderSubmit", r -> submitTimeLease(r, 0));
-        server.user("/xcx/order/newOrderSubmitOfPostpaid", r -> submitTimeLease(r, 1));
+        server.user("/xcx/order/newOrderSubmit", r -> submitTimeLease(r, TIME_PACKAGE));
+        server.user("/xcx/order/newRzOrderSubmit", r -> submitTimeLease(r, DAY_LEASE));
+        server.user("/xcx/order/newOrderSubmitOfPostpaid", r -> submitTimeLease(r, POSTPAID));
         server.user("/xcx/order/currentOrderV2", r -> {
             for (JsonObject o : mine(r.account)) {
                 if (open(o) && (r.p("businessType").isEmpty() || str(o, "businessType").equals(r.p("businessType")))) {
@@ -378,11 +378,24 @@ class OrderApi {
 
     // ------------------------------------------------------------------ time lease
 
-    /** A new time lease order; chargeType 0 = the package is paid first, 1 = paid after use. */
-    private MockResponse submitTimeLease(BackendServer.Req r, int chargeType) {
+    /** How a taken-now order is charged: a time package or days paid first, or the time paid after use. */
+    private static final int TIME_PACKAGE = 0, DAY_LEASE = 1, POSTPAID = 2;
+
+    /**
+     * A car taken now at its station. TIME_PACKAGE reads comboId as one of the model's time
+     * packages (CarApi.timeCombos), DAY_LEASE as the number of days; both are paid before the car
+     * opens. An unpaid violation refuses the order (ec00146, with its inputType).
+     */
+    private MockResponse submitTimeLease(BackendServer.Req r, int kind) {
         MockResponse refused = refuseNewOrder(r.account);
         if (refused != null) {
             return refused;
+        }
+        for (JsonObject v : r.account.violations) {
+            if (!"1".equals(str(v, "payStatus"))) {
+                return BackendServer.envelope(false, "ec00146", "您有未处理的违章",
+                        obj("violaionId", str(v, "peccancyId"), "inputType", str(v, "inputType")));
+            }
         }
         JsonObject car = store.car(r.p("carId"));
         if (car == null || openOrderOfCar(store, str(car, "carId")) != null) {
@@ -394,30 +407,53 @@ class OrderApi {
             return fail("ec00024", "还车地点不正确");
         }
         JsonObject m = store.model(str(car, "carTypeId"));
+        JsonObject combo = null;
+        if (kind == TIME_PACKAGE) {
+            for (JsonElement e : CarApi.timeCombos(m)) {
+                if (str(e.getAsJsonObject(), "comboId").equals(r.p("comboId"))) {
+                    combo = e.getAsJsonObject();
+                }
+            }
+            if (combo == null) {
+                return fail("ec00041", "套餐不存在，请重新选择");
+            }
+        }
+        int days = kind == DAY_LEASE ? r.i("comboId", 0) : 1;
+        if (days < 1) {
+            return fail("ec00041", "请选择租车时长");
+        }
         JsonObject o = newOrder(r.account, "3", m, pick, back);
         assignCar(o, car);
         long now = System.currentTimeMillis();
-        o.addProperty("orderChargeType", chargeType);
+        o.addProperty("orderChargeType", kind == POSTPAID ? 1 : 0);
         o.addProperty("pickCarDate", Times.format(now));
-        o.addProperty("returnCarDate", "");
-        o.addProperty("dayNum", 1);
+        o.addProperty("dayNum", days);
         JsonArray price = new JsonArray();
-        if (chargeType == 0) {
-            // The package: one day of use, paid before the car opens.
-            double amount = m.get("dayPrice").getAsDouble();
-            price.add(priceItem("1", "日租套餐", amount, 1, "天"));
-            o.addProperty("orderAmount", money(amount));
-            o.addProperty("needPay", money(amount));
-            o.addProperty("status", "0");
-            o.addProperty("returnViolationStatus", "1");
-            o.addProperty("orderPayStatus", "1");
-        } else {
+        if (kind == POSTPAID) {
             price.add(priceItem("2", "时长费", m.get("minutePrice").getAsDouble(), 0, "分钟"));
+            o.addProperty("returnCarDate", "");
             o.addProperty("orderAmount", "0.00");
             o.addProperty("needPay", "0.00");
             o.addProperty("status", "1");
             o.addProperty("returnViolationStatus", "3");
             o.addProperty("orderPayStatus", "2");
+        } else {
+            double amount;
+            if (kind == TIME_PACKAGE) {
+                amount = Double.parseDouble(str(combo, "price"));
+                price.add(priceItem("1", str(combo, "comboName"), amount, 1, "个"));
+                o.addProperty("comboId", str(combo, "comboId"));
+                o.addProperty("returnCarDate", Times.format(now + Long.parseLong(str(combo, "durationVal")) * 60 * MINUTE));
+            } else {
+                amount = days * m.get("dayPrice").getAsDouble();
+                price.add(priceItem("1", "日租", m.get("dayPrice").getAsDouble(), days, "天"));
+                o.addProperty("returnCarDate", Times.format(now + days * DAY));
+            }
+            o.addProperty("orderAmount", money(amount));
+            o.addProperty("needPay", money(amount));
+            o.addProperty("status", "0");
+            o.addProperty("returnViolationStatus", "1");
+            o.addProperty("orderPayStatus", "1");
         }
         o.add("priceDetail", price);
         o.addProperty("actualAmount", str(o, "orderAmount"));

@@ -3,20 +3,21 @@ package com.ralsaria.wzc.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralsaria.wzc.R;
 import com.ralsaria.wzc.base.BaseActivity;
 import com.ralsaria.wzc.beans.CheckReturnCarAreaBean;
+import com.ralsaria.wzc.beans.ParkingNumBean;
 import com.ralsaria.wzc.beans.SiteDetailBean;
 import com.ralsaria.wzc.dialog.NavigateBottomDialog;
 import com.ralsaria.wzc.http.YwxOkhttpCallback;
 import com.ralsaria.wzc.http.service.LocationService;
-import com.ralsaria.wzc.utils.GlideUtils;
+import com.ralsaria.wzc.utils.GlideImageLoader;
 import com.ralsaria.wzc.utils.LogUtils;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.youth.banner.Banner;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,14 +25,15 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * 网点详情: name, picture and navigation for the station in the "stationId" extra. Opened while
+ * 网点详情: name, address, opening hours, pictures, free parking spaces and navigation for the
+ * station in the "stationId" extra. Opened while
  * changing an order's return station ("ggtype" extra "ggtype" with an "order_id"), it also offers
  * to make this station the return station and answers RESULT_OK once the server accepts.
  */
 public class SiteDetailsActivity extends BaseActivity implements View.OnClickListener {
 
-    private TextView tvStationName;
-    private ImageView ivStationPic;
+    private TextView tvStationName, tvStationAddress, tvBusinessHours, tvParkingNum, tvParkExpenses;
+    private Banner banner;
     private TextView tvChangeSure;
 
     private String stationId;
@@ -50,7 +52,11 @@ public class SiteDetailsActivity extends BaseActivity implements View.OnClickLis
         TextView tvTitle = $(R.id.tv_title);
         tvTitle.setText("网点详情");
         tvStationName = $(R.id.tv_station_name);
-        ivStationPic = $(R.id.iv_station_pic);
+        tvStationAddress = $(R.id.tv_station_address);
+        tvBusinessHours = $(R.id.tv_business_hours);
+        tvParkingNum = $(R.id.tv_parking_num);
+        tvParkExpenses = $(R.id.tv_park_expenses);
+        banner = $(R.id.banner);
         tvChangeSure = $(R.id.tv_change_sure);
         tvChangeSure.setVisibility("ggtype".equals(ggtype) && !TextUtils.isEmpty(orderId) ? View.VISIBLE : View.GONE);
 
@@ -59,6 +65,7 @@ public class SiteDetailsActivity extends BaseActivity implements View.OnClickLis
         tvChangeSure.setOnClickListener(this);
 
         getStationDetail();
+        getAvailableParkingNum();
     }
 
     private void getStationDetail() {
@@ -77,11 +84,36 @@ public class SiteDetailsActivity extends BaseActivity implements View.OnClickLis
                 if (bean != null && bean.getStatus().getCode().equals("ic0001") && bean.getData() != null) {
                     station = bean.getData();
                     tvStationName.setText(station.getStationName());
+                    tvStationAddress.setText(station.getAddress());
+                    tvBusinessHours.setText("营业时间 " + station.getOpeningHours() + "-" + station.getClosingHours());
                     if (station.getPictureList() != null && station.getPictureList().size() > 0) {
-                        GlideUtils.setUrl(mContext, ivStationPic, station.getPictureList().get(0));
+                        banner.setImageLoader(new GlideImageLoader());
+                        banner.setImages(station.getPictureList());
+                        banner.start();
                     }
                 } else if (bean != null) {
                     showToast(bean.getStatus().getMsg());
+                }
+            }
+        });
+    }
+
+    // 网点空闲车位
+    private void getAvailableParkingNum() {
+        Map<String, String> map = new HashMap<>();
+        map.put("stationId", stationId);
+        LocationService.getInstance().getavailableParkingNum(map, new YwxOkhttpCallback() {
+            @Override
+            protected void onFailure(Call call, String msg) {
+                LogUtils.e("获取空闲车位请求失败--" + msg);
+            }
+
+            @Override
+            protected void onSuccess(Call call, String response) {
+                ParkingNumBean bean = new Gson().fromJson(response, ParkingNumBean.class);
+                if (bean != null && bean.getStatus().getCode().equals("ic0001") && bean.getData() != null) {
+                    tvParkingNum.setText("空闲车位 " + bean.getData().getAvailableParkingNum() + " 个");
+                    tvParkExpenses.setText(bean.getData().getParkExpenses());
                 }
             }
         });

@@ -15,6 +15,9 @@ public class SiteDetailBean extends BaseBean {
 
     public static class DataBean {
         private String stationName;
+        private String address;
+        private String openingHours;
+        private String closingHours;
         private String latitude;
         private String longitude;
         private List<String> pictureList;
@@ -22,6 +25,18 @@ public class SiteDetailBean extends BaseBean {
 
         public String getStationName() {
             return stationName;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getOpeningHours() {
+            return openingHours;
+        }
+
+        public String getClosingHours() {
+            return closingHours;
         }
 
         public String getLatitude() {
