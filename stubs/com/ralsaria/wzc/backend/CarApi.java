@@ -277,9 +277,9 @@ class CarApi {
             if (m == null) {
                 return fail("ec00203", "车型不存在");
             }
-            // One calendar entry a day from today at the model's day price (AveragePriceBean's names).
+            // One calendar entry a day from today at the day price for that many days (AveragePriceBean's names).
             int days = Math.max(1, r.i("dayNum", 1));
-            double price = m.get("dayPrice").getAsDouble();
+            double price = dayLeasePrice(m, days);
             JsonArray calendar = new JsonArray();
             for (int i = 0; i < days; i++) {
                 long day = System.currentTimeMillis() + i * 24L * 3600 * 1000;
@@ -486,6 +486,12 @@ class CarApi {
                 "durationPrice", money(m.get("minutePrice").getAsDouble()), "cappedPrice", money(m.get("dayPrice").getAsDouble()),
                 "longestTime", "24", "isOnline", 1, "crudeOilReturn", 0, "unitCharging", 0, "dayMile", 0,
                 "noCarDepositList", obj("type", "1", "isFee", 0), "comboInfoList", timeCombos(m));
+    }
+
+    /** The day price of a day lease of that many days: 10% off from 3 days, 20% off from 7. */
+    static double dayLeasePrice(JsonObject m, int days) {
+        double rate = days >= 7 ? 0.8 : days >= 3 ? 0.9 : 1;
+        return Math.round(m.get("dayPrice").getAsDouble() * rate * 100) / 100.0;
     }
 
     /** The time packages of a model: 4 hours at 80% of the minute price, paid before use. */

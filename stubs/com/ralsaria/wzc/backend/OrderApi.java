@@ -301,6 +301,7 @@ class OrderApi {
                 "capacity", str(model, "seatsNum"), "carTypePic", "", "createTime", now, "orderTime", Times.format(now),
                 "payTime", now + PAY_MINUTES * MINUTE, "paid", 0.0, "calculated", "0", "certifyStatus", 0,
                 "cancleFee", "0", "cancleOrderTime", PAY_MINUTES, "allowCancle", "1", "isReturnCar", "0",
+                "canSelectStationFlag", 1, "isFetchAndDeliver", 0,
                 "yj", money(model.get("carDeposit").getAsDouble()), "yjStatus", "0", "yjType", 1, "isFee", 0,
                 "companyContact", store.seed.get("helpPhone").getAsString(), "contactPhone", a.phone, "operatorName", "自营",
                 "picList", new JsonArray(), "overPriceDetail", new JsonArray(), "oilReturn", new JsonArray(),
@@ -445,8 +446,8 @@ class OrderApi {
                 o.addProperty("comboId", str(combo, "comboId"));
                 o.addProperty("returnCarDate", Times.format(now + Long.parseLong(str(combo, "durationVal")) * 60 * MINUTE));
             } else {
-                amount = days * m.get("dayPrice").getAsDouble();
-                price.add(priceItem("1", "日租", m.get("dayPrice").getAsDouble(), days, "天"));
+                amount = days * CarApi.dayLeasePrice(m, days);
+                price.add(priceItem("1", "日租", CarApi.dayLeasePrice(m, days), days, "天"));
                 o.addProperty("returnCarDate", Times.format(now + days * DAY));
             }
             o.addProperty("orderAmount", money(amount));
