@@ -429,6 +429,8 @@ class OrderApi {
         o.addProperty("orderChargeType", kind == POSTPAID ? 1 : 0);
         o.addProperty("pickCarDate", Times.format(now));
         o.addProperty("dayNum", days);
+        // The car waits this long for the user to open it: after the payment deadline when paid first.
+        o.addProperty("leaseTime", (kind == POSTPAID ? now : o.get("payTime").getAsLong()) + PAY_MINUTES * MINUTE);
         JsonArray price = new JsonArray();
         if (kind == POSTPAID) {
             price.add(priceItem("2", "时长费", m.get("minutePrice").getAsDouble(), 0, "分钟"));
