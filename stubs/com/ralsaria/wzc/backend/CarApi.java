@@ -414,8 +414,10 @@ class CarApi {
 
     private JsonArray returnStations(BackendServer.Req r, boolean byName) {
         JsonArray list = new JsonArray();
+        // The app sends a name it never set as the text "null": no name.
+        String name = "null".equals(r.p("name")) ? "" : r.p("name");
         for (JsonObject s : nearby(r)) {
-            if (byName && !r.p("name").isEmpty() && !str(s, "stationName").contains(r.p("name"))) {
+            if (byName && !name.isEmpty() && !str(s, "stationName").contains(name)) {
                 continue;
             }
             int free = freeParking(s);

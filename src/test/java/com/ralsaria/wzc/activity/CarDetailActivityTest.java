@@ -50,6 +50,7 @@ public class CarDetailActivityTest extends AppTest {
         assertTrue(day, day.contains("自定义天数") && day.contains("日均价 129.00元/天"));
 
         car.findViewById(R.id.linear_jjgz).performClick();
+        settle();
         Intent rules = shadowOf(detail).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals("计价规则", rules.getStringExtra("title"));
