@@ -58,6 +58,14 @@ public final class StandInUser {
         return this;
     }
 
+    /** Takes the car at its station now, paid per use, and opens it: the id of the order in use. */
+    public String takeCar(String carId, String stationId) throws IOException {
+        String orderId = call("/xcx/order/newOrderSubmitOfPostpaid", "carId", carId, "pickStationId", stationId,
+                "returnStationId", stationId, "orderSource", "7", "useBx", "0").getAsJsonObject("data").get("orderId").getAsString();
+        call("/carControl/openDoor", "orderId", orderId);
+        return orderId;
+    }
+
     /** Calls an endpoint as this user with form fields (key, value, ...); fails unless it answers ic0001. */
     public JsonObject call(String path, String... keyValues) throws IOException {
         FormBody.Builder form = new FormBody.Builder();

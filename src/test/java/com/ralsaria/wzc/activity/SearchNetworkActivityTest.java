@@ -88,9 +88,7 @@ public class SearchNetworkActivityTest extends AppTest {
     @Test
     public void theReturnStationOfACarInUseChanges() throws Exception {
         StandInUser user = new StandInUser(backend, "13800000031").login().verifyIdentity().payDeposit(5000);
-        String orderId = user.call("/xcx/order/newOrderSubmitOfPostpaid", "carId", "30005", "pickStationId", "2002",
-                "returnStationId", "2002", "orderSource", "7", "useBx", "0").getAsJsonObject("data").get("orderId").getAsString();
-        user.call("/carControl/openDoor", "orderId", orderId);
+        String orderId = user.takeCar("30005", "2002");
 
         RealTimeFragment tab = TakeCarNow.realTimeTab();
         Intent asked = ask(tab, R.id.tv_car_station);
