@@ -49,6 +49,7 @@ public class BackendServer {
 
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Map<String, String>> lastRequests = new java.util.concurrent.ConcurrentHashMap<>();
     final BackendStore store;
     OrderApi orders;
     String baseUrl;
@@ -89,6 +90,18 @@ public class BackendServer {
         return store;
     }
 
+    /** Sets a company setting as the operator does in the back office; getComInfo answers it from then on. */
+    public void setCompanySetting(String key, String value) {
+        synchronized (store) {
+            store.seed.getAsJsonObject("comInfo").addProperty(key, value);
+        }
+    }
+
+    /** The parameters of the last request to a route (its path under the API bases), or null. */
+    public Map<String, String> lastRequest(String path) {
+        return lastRequests.get(path);
+    }
+
     /**
      * Plays the WeChat / Alipay payment notice for an out_trade_no the server handed out (see
      * lastPendingPayment); without it such payments stay unpaid.
@@ -118,9 +131,64 @@ public class BackendServer {
         }
     }
 
+    /**
+     * Plays the platform's back office, which writes a user's notices (the app only reads them and
+     * marks them read): the phone's messages become these, unread, the first one newest.
+     */
+    public void setMessages(String phone, String... contents) {
+        synchronized (store) {
+            BackendStore.Account account = store.accounts.get(phone);
+            account.messages.clear();
+            for (int i = contents.length - 1; i >= 0; i--) {
+                store.message(account, contents[i]);
+            }
+        }
+    }
+
     public String lastPendingPayment() {
         synchronized (store) {
             return orders.lastPendingPayment();
+        }
+    }
+
+    /**
+     * Plays the traffic authority's report of a violation (inputType "1") against the account of
+     * the phone, on the plate of its latest order; it stays unhandled until the user deals with it.
+     * Returns its id, or null when the phone has no account.
+     */
+    public String reportViolation(String phone, String place, String describe, String cost, String points) {
+        synchronized (store) {
+            BackendStore.Account a = store.accounts.get(phone);
+            if (a == null) {
+                return null;
+            }
+            JsonObject order = null;
+            for (JsonObject o : store.orders) {
+                if (order == null && a.id.equals(UserApi.str(o, "userId"))) {
+                    order = o;
+                }
+            }
+            String id = store.nextId();
+            long now = System.currentTimeMillis();
+            a.violations.add(0, obj("peccancyId", id, "inputType", "1", "status", "0", "dealStatus", "0", "payStatus", "0",
+                    "peccancyPlace", place, "peccancyDescribe", describe, "peccancyCost", cost, "peccancyCore", points,
+                    "peccancyTime", Times.format(now), "plates", order == null ? "" : UserApi.str(order, "license"),
+                    "orderId", order == null ? "" : UserApi.str(order, "orderId")));
+            return id;
+        }
+    }
+
+    /**
+     * Publishes a new app version (what the maker's release does): updateAppVersion answers it
+     * from now on and its download serves the package's bytes.
+     */
+    public void offerAppVersion(int versionCode, String description, boolean forceUpdate, byte[] apk) {
+        synchronized (store) {
+            JsonObject v = store.seed.getAsJsonObject("appVersion");
+            v.addProperty("versionCode", String.valueOf(versionCode));
+            v.addProperty("newVersionDesc", description);
+            v.addProperty("forceUpdate", forceUpdate);
+            store.uploads.put("/apk/app-" + versionCode + ".apk", apk);
         }
     }
 
@@ -165,6 +233,7 @@ public class BackendServer {
             } else if (path.startsWith("/mini-app/")) {
                 path = path.substring(9);
             }
+            lastRequests.put(path, new LinkedHashMap<>(req.params));
             Route route = routes.get(path);
             if (route == null && path.startsWith(OrderApi.RENEWAL_BY_ID)) {
                 req.params.put("renewId", path.substring(OrderApi.RENEWAL_BY_ID.length()));

@@ -156,6 +156,16 @@ public class BackendStore {
         return smsCodes.get(phone);
     }
 
+    /** The feedback the phone's user sent, oldest first (what the back office reads). */
+    public synchronized List<JsonObject> feedback(String phone) {
+        return new ArrayList<>(accounts.get(phone).feedback);
+    }
+
+    /** An uploaded file's bytes by its relative path, or null. */
+    public synchronized byte[] upload(String relativePath) {
+        return uploads.get(relativePath);
+    }
+
     void message(Account a, String content) {
         long now = System.currentTimeMillis();
         a.messages.add(0, BackendServer.obj("messageId", nextId(), "content", content, "createTime", now,
@@ -198,7 +208,8 @@ public class BackendStore {
         return null;
     }
 
-    JsonObject order(String orderId) {
+    /** An order the app placed, for a test to look at what reached the server; null if none has the id. */
+    public JsonObject order(String orderId) {
         for (JsonObject o : orders) {
             if (o.get("orderId").getAsString().equals(orderId)) {
                 return o;

@@ -33,6 +33,8 @@ class OrderApi {
     static final String RENEWAL_BY_ID = "/v1/order/renewal/v1/";
     /** consumType used here for balance recharges, which the app sends without one. */
     private static final String RECHARGE = "recharge";
+    /** consumType used here for the Alipay credit pre-authorisation that freezes the deposit instead of paying it. */
+    private static final String FREEZE = "freeze";
     private static final long MINUTE = 60_000L;
     private static final long DAY = 24 * 60 * MINUTE;
     /** Minutes an unpaid order waits for payment. */
@@ -55,8 +57,10 @@ class OrderApi {
         server.user("/xcx/order/newRzOrderSubmit", r -> submitTimeLease(r, DAY_LEASE));
         server.user("/xcx/order/newOrderSubmitOfPostpaid", r -> submitTimeLease(r, POSTPAID));
         server.user("/xcx/order/currentOrderV2", r -> {
+            // The order being booked, picked up or driven; one returned with money owed is
+            // checkStatus's unpaid notice instead.
             for (JsonObject o : mine(r.account)) {
-                if (open(o) && (r.p("businessType").isEmpty() || str(o, "businessType").equals(r.p("businessType")))) {
+                if (open(o) && !"3".equals(str(o, "status")) && (r.p("businessType").isEmpty() || str(o, "businessType").equals(r.p("businessType")))) {
                     return ok(view(o));
                 }
             }
@@ -199,10 +203,19 @@ class OrderApi {
         server.user("/payment/remaining/pay", this::balancePay);
         server.user("/payment/wechat/createOrderByApp", r -> outsidePay(r, true));
         server.user("/payment/ali/createOrderByApp", r -> outsidePay(r, false));
-        server.user("/freeze/createFreezeOrder", r -> ok(freezeString("")));
+        server.user("/freeze/createFreezeOrder", r -> {
+            if (r.account.depositFreeze || r.account.deposit > 0) {
+                return fail("ec00074", "押金已缴纳或已免押");
+            }
+            Map<String, String> params = new LinkedHashMap<>(r.params);
+            params.put("consumType", FREEZE);
+            String outOrderNo = "F" + store.nextId();
+            pendingPayments.put(outOrderNo, new Payment(r.account, params));
+            return ok(freezeString(outOrderNo, ""));
+        });
         server.user("/cz/createAppOrderYj", r -> {
             JsonObject o = store.order(r.p("appOrderId"));
-            return o == null ? fail("ec00100", "订单不存在") : ok(freezeString(str(o, "orderId")));
+            return o == null ? fail("ec00100", "订单不存在") : ok(freezeString("F" + store.nextId(), str(o, "orderId")));
         });
     }
 
@@ -252,9 +265,12 @@ class OrderApi {
                 "sign", Integer.toHexString(("wx" + outTradeNo).hashCode()));
     }
 
-    /** The Alipay pre-authorisation (deposit freeze) order string; the freeze stays unpaid here. */
-    private String freezeString(String orderId) {
-        return "app_id=stand-in&method=alipay.fund.auth.order.app.freeze&out_order_no=F" + store.nextId()
+    /**
+     * The Alipay pre-authorisation (deposit freeze) order string. The account's freeze is booked
+     * when confirmPayment gets its out_order_no; an order's freeze stays unpaid here.
+     */
+    private String freezeString(String outOrderNo, String orderId) {
+        return "app_id=stand-in&method=alipay.fund.auth.order.app.freeze&out_order_no=" + outOrderNo
                 + "&order_id=" + orderId + "&amount=" + str(store.seed.getAsJsonObject("comInfo"), "zmAmount");
     }
 
@@ -328,7 +344,8 @@ class OrderApi {
     private void assignCar(JsonObject o, JsonObject car) {
         o.addProperty("carId", str(car, "carId"));
         o.addProperty("license", str(car, "license"));
-        o.addProperty("power", str(car, "electricPercent"));
+        o.addProperty("power", str(store.model(str(car, "carTypeId")), "electrombile"));
+        o.addProperty("percentage", str(car, "electricPercent"));
         o.addProperty("mileLeft", str(car, "mileLeft"));
         o.add("carInfo", CarApi.carInfo(car, store.model(str(car, "carTypeId"))));
     }
@@ -408,6 +425,11 @@ class OrderApi {
             return fail("ec00024", "还车地点不正确");
         }
         JsonObject m = store.model(str(car, "carTypeId"));
+        // Without a comboId the order is one day at the day price (the package before time packages).
+        boolean oneDay = kind == TIME_PACKAGE && r.p("comboId").isEmpty();
+        if (oneDay) {
+            kind = DAY_LEASE;
+        }
         JsonObject combo = null;
         if (kind == TIME_PACKAGE) {
             for (JsonElement e : CarApi.timeCombos(m)) {
@@ -419,7 +441,7 @@ class OrderApi {
                 return fail("ec00041", "套餐不存在，请重新选择");
             }
         }
-        int days = kind == DAY_LEASE ? r.i("comboId", 0) : 1;
+        int days = kind == DAY_LEASE && !oneDay ? r.i("comboId", 0) : 1;
         if (days < 1) {
             return fail("ec00041", "请选择租车时长");
         }
@@ -478,7 +500,7 @@ class OrderApi {
 
     private JsonObject submitAnswer(JsonObject o) {
         return obj("orderId", str(o, "orderId"), "businessType", str(o, "businessType"), "payTime", o.get("payTime").getAsLong(),
-                "serverTime", System.currentTimeMillis(), "needPay", str(o, "needPay"), "preferentialAmount", "0",
+                "serverTime", System.currentTimeMillis(), "needPay", str(o, "needPay"), "preferentialAmount", o.has("preferentialAmount") ? str(o, "preferentialAmount") : "0",
                 "freezingDeposit", str(o, "yj"), "zmStatus", "0", "inputType", "");
     }
 
@@ -606,6 +628,8 @@ class OrderApi {
         }
         JsonArray items = priceItems(m, days, services);
         double total = sum(items);
+        JsonObject coupon = chosenCoupon(r.account, r.p("couponsId"));
+        double discount = discount(coupon, total);
         JsonArray group = new JsonArray();
         group.add(obj("groupName", "租车费用", "price", money(total), "chargeItemList", items));
         JsonArray valueAdded = new JsonArray();
@@ -614,12 +638,14 @@ class OrderApi {
         JsonObject back = store.station(r.p("backStationId").isEmpty() ? str(pick, "stationId") : r.p("backStationId"));
         return ok(obj("ptsId", r.p("ptsId"), "storeId", str(pick, "stationId"), "dayNum", days,
                 "pickCarDate", r.p("pickCarDate"), "backCarDate", r.p("backCarDate"),
-                "orderAmount", money(total), "orderPayAmount", money(total),
+                "orderAmount", money(total), "orderPayAmount", money(total - discount),
                 "carModelVO", obj("comCarTypeName", str(m, "comCarTypeName"), "comCarTypeStyle", str(m, "comCarTypeStyle"),
                         "seatsNum", str(m, "seatsNum"), "atm", str(m, "atm"), "outType", str(m, "outType"),
                         "electrombile", str(m, "electrombile"), "carClass", str(m, "carClass"), "outVolume", str(m, "outVolume"),
                         "smallImg", ""),
-                "chargeGroupDTOS", group, "incrementServiceList", valueAdded, "couponsDetailsVOList", new JsonArray(),
+                "chargeGroupDTOS", group, "incrementServiceList", valueAdded, "couponsDetailsVOList", usableCoupons(r.account),
+                "couponsDetailsSelectVO", coupon == null ? obj("couponsId", "") : obj("couponsId", str(coupon, "userCouponId"),
+                        "appName", str(coupon, "appName"), "discountAmount", money(discount)),
                 "insuranceModelVOS", new JsonArray(),
                 "depositOrderShowDetailVO", obj("carDepositName", "车辆押金", "carDeposit", money(m.get("carDeposit").getAsDouble()),
                         "violationDepositName", "违章押金", "violationDeposit", money(m.get("violationDeposit").getAsDouble()),
@@ -656,6 +682,45 @@ class OrderApi {
         return total;
     }
 
+    /** The user's unused coupons, as the coupon picker lists them (beans.Coupon). */
+    private static JsonArray usableCoupons(BackendStore.Account a) {
+        JsonArray list = new JsonArray();
+        if (a != null) {
+            for (JsonObject c : a.coupons) {
+                if ("0".equals(str(c, "status"))) {
+                    list.add(obj("couponsId", str(c, "userCouponId"), "appName", str(c, "appName"), "businessTypeName", "全业务通用",
+                            "description", str(c, "description"), "faceAmount", str(c, "faceAmount"), "unit", str(c, "unit"),
+                            "startDate", str(c, "startDate"), "endDate", str(c, "endDate"), "operatorNameList", ""));
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The coupon a quote or booking uses: "-1" (no choice made yet) takes the user's largest unused
+     * coupon, "" none, any other id that coupon when it is the user's and unused.
+     */
+    private static JsonObject chosenCoupon(BackendStore.Account a, String couponsId) {
+        JsonObject chosen = null;
+        if (a != null && !couponsId.isEmpty()) {
+            for (JsonObject c : a.coupons) {
+                if (!"0".equals(str(c, "status"))) {
+                    continue;
+                }
+                if ("-1".equals(couponsId) ? chosen == null || c.get("faceAmount").getAsDouble() > chosen.get("faceAmount").getAsDouble()
+                        : str(c, "userCouponId").equals(couponsId)) {
+                    chosen = c;
+                }
+            }
+        }
+        return chosen;
+    }
+
+    private static double discount(JsonObject coupon, double total) {
+        return coupon == null ? 0 : Math.min(total, coupon.get("faceAmount").getAsDouble());
+    }
+
     private MockResponse submitBooking(BackendServer.Req r) {
         MockResponse refused = refuseNewOrder(r.account);
         if (refused != null) {
@@ -671,6 +736,14 @@ class OrderApi {
         JsonObject o = newOrder(r.account, "6", in.model, in.pick, in.back);
         JsonArray items = priceItems(in.model, in.days, in.services);
         double total = sum(items);
+        // Only a coupon the user sent is used (no "-1" here): it is spent on the order.
+        JsonObject coupon = r.p("couponId").isEmpty() ? null : chosenCoupon(r.account, r.p("couponId"));
+        double discount = discount(coupon, total);
+        if (coupon != null) {
+            coupon.addProperty("status", "1");
+            o.addProperty("couponId", str(coupon, "userCouponId"));
+        }
+        o.addProperty("preferentialAmount", money(-discount));
         o.addProperty("ptsId", ptsId(str(in.model, "carTypeId"), str(in.pick, "stationId")));
         o.addProperty("orderChargeType", 0);
         o.addProperty("dayNum", in.days);
@@ -679,8 +752,8 @@ class OrderApi {
         o.addProperty("isFetchAndDeliver", r.i("isFetchAndDeliver", 0));
         o.add("priceDetail", items);
         o.addProperty("orderAmount", money(total));
-        o.addProperty("actualAmount", money(total));
-        o.addProperty("needPay", money(total));
+        o.addProperty("actualAmount", money(total - discount));
+        o.addProperty("needPay", money(total - discount));
         o.addProperty("status", "0");
         o.addProperty("returnViolationStatus", "1");
         o.addProperty("orderPayStatus", "1");
@@ -903,6 +976,10 @@ class OrderApi {
                         }
                     }
                     break;
+                case FREEZE:
+                    amount = parse(str(store.seed.getAsJsonObject("comInfo"), "zmAmount"));
+                    title = "芝麻信用免押";
+                    break;
                 case RECHARGE:
                     amount = parse(p("money"));
                     title = "余额充值";
@@ -956,6 +1033,11 @@ class OrderApi {
                     account.deposit += amount;
                     account.depositReturnRequested = false;
                     break;
+                case FREEZE:
+                    account.depositFreeze = true;
+                    account.deposit = amount;
+                    account.depositReturnRequested = false;
+                    break;
                 case RECHARGE:
                     double bonus = rechargeBonus(amount);
                     account.balance += amount + bonus;
@@ -969,7 +1051,7 @@ class OrderApi {
                         }
                     }
             }
-            store.message(account, title + money(amount) + "元已支付成功。");
+            store.message(account, title + money(amount) + (FREEZE.equals(p("consumType")) ? "元已冻结。" : "元已支付成功。"));
         }
     }
 

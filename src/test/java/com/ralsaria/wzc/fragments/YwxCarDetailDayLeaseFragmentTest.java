@@ -33,7 +33,9 @@ public class YwxCarDetailDayLeaseFragmentTest extends AppTest {
         View days = TakeCarNow.rowWith(list, "自定义天数");
         assertTrue(TakeCarNow.texts(days), TakeCarNow.texts(days).contains("日均价 159.00元/天"));
 
+        // Each tap asks for the price of its day count; the user waits for each answer.
         days.findViewById(R.id.tv_add).performClick();
+        settle();
         days.findViewById(R.id.tv_add).performClick();
         settle();
         days = TakeCarNow.rowWith(list, "自定义天数");
