@@ -138,7 +138,18 @@ class CarApi {
             return okMsg("领取成功", null);
         });
 
-        server.user("/coupon/findUserCoupons", r -> ok(r.account.coupons));
+        server.user("/coupon/findUserCoupons", r -> {
+            // status: 0 usable, 1 used on an order, 2 expired (an unused one past its end date)
+            JsonArray list = new JsonArray();
+            for (JsonObject c : r.account.coupons) {
+                JsonObject coupon = c.deepCopy();
+                if ("0".equals(str(c, "status")) && Times.parse(str(c, "endDate"), Long.MAX_VALUE) < System.currentTimeMillis()) {
+                    coupon.addProperty("status", "2");
+                }
+                list.add(coupon);
+            }
+            return ok(list);
+        });
         server.user("/coupon/findCouponNum", r -> ok(r.account.coupons.size()));
 
         // cities and locations

@@ -75,7 +75,7 @@ class OrderApi {
             }
             return ok(list);
         });
-        server.user("/xcx/order/newOrderDetailV2", r -> withOrder(r, o -> ok(view(o))));
+        server.user("/xcx/order/newOrderDetailV2", r -> withOrder(r, o -> ok(withCoupon(view(o), r.account, r.p("couponId")))));
         server.user("/xcx/order/newOrderList", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : mine(r.account)) {
@@ -378,6 +378,33 @@ class OrderApi {
         JsonObject v = o.deepCopy();
         v.addProperty("serverTime", System.currentTimeMillis());
         v.addProperty("onLineAmount", str(o, "needPay"));
+        return v;
+    }
+
+    /**
+     * A street order awaiting its package payment offers the user's unused coupons (couponList) and
+     * takes off the chosen one ("-": none chosen yet, the largest) as a COUPON price item.
+     */
+    private static JsonObject withCoupon(JsonObject v, BackendStore.Account a, String couponId) {
+        if (!"3".equals(str(v, "businessType")) || !"1".equals(str(v, "returnViolationStatus")) || parse(str(v, "needPay")) <= 0) {
+            return v;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject c : a.coupons) {
+            if ("0".equals(str(c, "status"))) {
+                list.add(c.deepCopy());
+            }
+        }
+        v.add("couponList", list);
+        JsonObject coupon = chosenCoupon(a, "-".equals(couponId) ? "-1" : couponId);
+        if (coupon != null) {
+            double discount = discount(coupon, parse(str(v, "needPay")));
+            v.getAsJsonArray("priceDetail").add(obj("id", str(coupon, "userCouponId"), "itemCode", "COUPON",
+                    "chargeName", str(coupon, "appName"), "amount", money(-discount), "chargeNum", money(-discount),
+                    "actualNum", "1", "unit", "张", "rentalUnit", "张", "remark", ""));
+            v.addProperty("needPay", money(parse(str(v, "needPay")) - discount));
+            v.addProperty("onLineAmount", str(v, "needPay"));
+        }
         return v;
     }
 
@@ -883,6 +910,7 @@ class OrderApi {
         String error;
         double amount;
         String title;
+        JsonObject coupon;
 
         Payment(BackendStore.Account account, Map<String, String> params) {
             this.account = account;
@@ -896,6 +924,11 @@ class OrderApi {
                     } else {
                         amount = Double.parseDouble(str(o, "needPay"));
                         title = "订单支付";
+                        // a street order's package is paid less the coupon the user chose on it
+                        if ("3".equals(str(o, "businessType")) && !p("couponId").isEmpty()) {
+                            coupon = chosenCoupon(account, p("couponId"));
+                            amount -= discount(coupon, amount);
+                        }
                     }
                     break;
                 case "6":
@@ -957,6 +990,10 @@ class OrderApi {
             JsonObject o = store.order(p("orderId"));
             switch (p("consumType")) {
                 case "7":
+                    if (coupon != null) {
+                        coupon.addProperty("status", "1");
+                        o.addProperty("couponId", str(coupon, "userCouponId"));
+                    }
                     o.addProperty("paid", o.get("paid").getAsDouble() + amount);
                     o.addProperty("needPay", "0.00");
                     o.addProperty("returnViolationStatus", "3");

@@ -12,7 +12,7 @@ import com.ralsaria.wzc.R;
 
 /**
  * Coupon row for a CouponBean.DataBean, laid out like item_coupon1: face amount and unit, name,
- * validity period and description. The select mark is left to the adapter.
+ * validity period, description and state (used / expired). The select mark is left to the adapter.
  */
 public class ItemCouponBindingImpl extends ItemCouponBinding  {
 
@@ -36,9 +36,11 @@ public class ItemCouponBindingImpl extends ItemCouponBinding  {
     private final android.widget.TextView mboundView4;
     @NonNull
     private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView7;
 
     public ItemCouponBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ItemCouponBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -55,6 +57,8 @@ public class ItemCouponBindingImpl extends ItemCouponBinding  {
         this.mboundView4.setTag(null);
         this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
         this.tvCouponFaceMoney.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -121,6 +125,7 @@ public class ItemCouponBindingImpl extends ItemCouponBinding  {
         java.lang.String beanDescription = null;
         java.lang.String stringValueOfBeanFaceAmount = null;
         java.lang.String beanStartDateBeanEndDate = null;
+        java.lang.String beanStatus = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -137,6 +142,8 @@ public class ItemCouponBindingImpl extends ItemCouponBinding  {
                     beanEndDate = bean.getEndDate();
                     // read bean.description
                     beanDescription = bean.getDescription();
+                    // read bean.status
+                    beanStatus = bean.getStatus();
                 }
 
                 // read String.valueOf(bean.faceAmount)
@@ -151,6 +158,7 @@ public class ItemCouponBindingImpl extends ItemCouponBinding  {
             TextViewBindingAdapter.setText(this.mboundView3, beanCouponName);
             TextViewBindingAdapter.setText(this.mboundView4, beanStartDateBeanEndDate);
             TextViewBindingAdapter.setText(this.mboundView5, beanDescription);
+            TextViewBindingAdapter.setText(this.mboundView7, "1".equals(beanStatus) ? "已使用" : "2".equals(beanStatus) ? "已过期" : "可使用");
         }
     }
     // dirty flag
