@@ -131,11 +131,20 @@ public class BackendServer {
     }
 
     /**
-     * Plays the traffic authority's report of a violation (inputType "1") against the account of
+     * Plays the traffic authority's report of a violation (inputType "0") against the account of
      * the phone, on the plate of its latest order; it stays unhandled until the user deals with it.
      * Returns its id, or null when the phone has no account.
      */
     public String reportViolation(String phone, String place, String describe, String cost, String points) {
+        return recordCase(phone, "0", place, describe, cost, points);
+    }
+
+    /**
+     * Plays the back office recording a case against the account of the phone on its latest order:
+     * inputType "0" a violation (the user sends photos of its handling), "1" an accident or "2" an
+     * other charge (the user pays cost). Returns its id, or null when the phone has no account.
+     */
+    public String recordCase(String phone, String inputType, String place, String describe, String cost, String points) {
         synchronized (store) {
             BackendStore.Account a = store.accounts.get(phone);
             if (a == null) {
@@ -149,10 +158,12 @@ public class BackendServer {
             }
             String id = store.nextId();
             long now = System.currentTimeMillis();
-            a.violations.add(0, obj("peccancyId", id, "inputType", "1", "status", "0", "dealStatus", "0", "payStatus", "0",
+            a.violations.add(0, obj("peccancyId", id, "inputType", inputType, "status", "0", "dealStatus", "0", "payStatus", "0",
                     "peccancyPlace", place, "peccancyDescribe", describe, "peccancyCost", cost, "peccancyCore", points,
+                    "totalMoney", (int) Double.parseDouble(cost), "penaltyType", describe,
                     "peccancyTime", Times.format(now), "plates", order == null ? "" : UserApi.str(order, "license"),
-                    "orderId", order == null ? "" : UserApi.str(order, "orderId")));
+                    "orderId", order == null ? "" : UserApi.str(order, "orderId"),
+                    "orderNumber", order == null ? "" : UserApi.str(order, "orderNumber")));
             return id;
         }
     }

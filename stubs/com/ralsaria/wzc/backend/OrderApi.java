@@ -1041,6 +1041,7 @@ class OrderApi {
                     for (JsonObject v : account.violations) {
                         if (str(v, "peccancyId").equals(p("violationId"))) {
                             v.addProperty("payStatus", "1");
+                            v.addProperty("status", "2");
                         }
                     }
             }

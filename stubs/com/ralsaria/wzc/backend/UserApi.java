@@ -211,7 +211,9 @@ class UserApi {
             if (v == null) {
                 return fail("ec00080", "违章记录不存在");
             }
+            // handled: under review
             v.addProperty("dealStatus", "1");
+            v.addProperty("status", "1");
             JsonArray pictures = new JsonArray();
             for (String picture : r.p("dealPictureList").split(",")) {
                 pictures.add(picture);
