@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -21,6 +22,8 @@ import com.ralsaria.wzc.R;
 import com.ralsaria.wzc.activity.HomeRun;
 import com.ralsaria.wzc.activity.me.Login;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import static com.ralsaria.wzc.activity.me.Login.labelled;
 import static com.ralsaria.wzc.activity.me.Login.shows;
@@ -112,6 +117,18 @@ public class IllegalListActivityTest extends AppTest {
         ListView violations = shownList(list);
         violations.performItemClick(violations.getChildAt(0), 0, 0);
         assertEquals(violation, shadowOf(list).getNextStartedActivity().getStringExtra("illegalId"));
+    }
+
+    /**
+     * FileProvider keeps the cache folder it first resolved in a static map, which outlives this
+     * test's own data folder: forget it before and after the camera is used here.
+     */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
