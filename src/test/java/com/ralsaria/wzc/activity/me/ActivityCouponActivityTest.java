@@ -96,4 +96,25 @@ public class ActivityCouponActivityTest extends AppTest {
         assertTrue(shadowOf(page).getNextStartedActivity() == null);
         assertTrue(!page.isFinishing());
     }
+
+    @Test
+    public void theInputRefusesABadPhoneAndAWrongCode() {
+        ActivityCouponActivity page = openCampaign("7001");
+        tap(labelled(page, "立即领取"));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_phone)).setText("1290000700");
+        tap(input.findViewById(R.id.tv_sms_btn));
+        assertEquals("请输入有效手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.store().smsCode("1290000700") == null);
+
+        ((EditText) input.findViewById(R.id.et_phone)).setText("13900007003");
+        tap(input.findViewById(R.id.tv_sms_btn));
+        String code = backend.store().smsCode("13900007003");
+        ((EditText) input.findViewById(R.id.et_sms)).setText(code.equals("0000") ? "1111" : "0000");
+        tap(input.findViewById(R.id.tv_give));
+        assertEquals("验证码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertTrue(input.isShowing());
+        assertEquals("", CacheUtil.getInstance().getCookie(app()));
+        assertTrue(shadowOf(page).getNextStartedActivity() == null);
+    }
 }

@@ -145,6 +145,22 @@ public class CouponActivityTest extends AppTest {
             settle();
             assertEquals("-20.00", text(order, R.id.tv_coupon_amount));
             assertEquals("139.00", text(order, R.id.tv_pay_amount));
+
+            // tapping the chosen coupon again leaves the order without one: the row counts them
+            order.findViewById(R.id.rl_select_coupon).performClick();
+            choose = shadowOf(order).getNextStartedActivityForResult();
+            picker = Robolectric.buildActivity(CouponActivity.class, choose.intent).setup().get();
+            settle();
+            list = list(picker);
+            list.performItemClick(list.getChildAt(1), 1, 1);
+            labelled(picker, "确定").performClick();
+            assertEquals("", shadowOf(picker).getResultIntent().getStringExtra("couponId"));
+            shadowOf(order).receiveResult(choose.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+            settle();
+            assertEquals(View.VISIBLE, order.findViewById(R.id.ll_coupon_num).getVisibility());
+            assertEquals(View.GONE, order.findViewById(R.id.ll_coupon_amount).getVisibility());
+            assertEquals("2", text(order, R.id.tv_coupon_num));
+            assertEquals("159.00", text(order, R.id.tv_pay_amount));
         } finally {
             post("/xcx/order/cancleOrder", form("orderId", orderId), token);
         }
