@@ -1,0 +1,80 @@
+package com.ralsaria.wzc.activity.me;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.ralsaria.wzc.AppTest;
+import com.ralsaria.wzc.R;
+import com.ralsaria.wzc.StandInCustomer;
+import com.ralsaria.wzc.activity.CZOrderDetailsActivity;
+import com.ralsaria.wzc.activity.OrderDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderListActivityTest extends AppTest {
+
+    private ListView shownList(OrderListActivity activity) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden() && f.getView() != null) {
+                android.view.ViewGroup refresh = f.getView().findViewById(R.id.s_refresh);
+                for (int i = 0; i < refresh.getChildCount(); i++) {
+                    if (refresh.getChildAt(i) instanceof ListView) {
+                        return (ListView) refresh.getChildAt(i);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no tab shows");
+    }
+
+    @Test
+    public void theTabsListTheUsersOrdersAndAnOrderOpensItsDetailsByType() throws Exception {
+        StandInCustomer customer = StandInCustomer.loggedIn(backend, app()).verified();
+        JsonObject instant = customer.timeLeaseOrder();
+        try {
+            OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+            settle();
+            ListView all = shownList(activity);
+            assertEquals(1, all.getAdapter().getCount());
+            View row = all.getAdapter().getView(0, null, all);
+            all.performItemClick(row, 0, 0);
+            Intent details = shadowOf(activity).getNextStartedActivity();
+            assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+            assertEquals(instant.get("orderId").getAsString(), details.getStringExtra("orderId"));
+
+            // The reservation tab has no order: it shows the no-data view.
+            Login.labelled(activity, "预约").performClick();
+            settle();
+            assertTrue(Login.shows(activity, "暂无数据"));
+            assertFalse(shownList(activity).isShown());
+
+            // A booked day rent (after the instant order is cancelled) shows on the reservation tab
+            // and opens the reservation details.
+            customer.cancel(instant.get("orderId").getAsString());
+            JsonObject booking = customer.dayRentBooking();
+            activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+            settle();
+            assertEquals(2, shownList(activity).getAdapter().getCount());
+            Login.labelled(activity, "预约").performClick();
+            settle();
+            ListView book = shownList(activity);
+            assertEquals(1, book.getAdapter().getCount());
+            book.performItemClick(book.getAdapter().getView(0, null, book), 0, 0);
+            details = shadowOf(activity).getNextStartedActivity();
+            assertEquals(CZOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+            assertEquals(booking.get("orderId").getAsString(), details.getStringExtra("orderId"));
+            customer.cancel(booking.get("orderId").getAsString());
+        } catch (Exception | AssertionError e) {
+            customer.cancel(instant.get("orderId").getAsString());
+            throw e;
+        }
+    }
+}
