@@ -193,9 +193,19 @@ class OrderApi {
             }
             return ok(tags);
         });
+        // type 1 is the cancellation with its reason (the callers only start the reasons screen):
+        // it cancels the order; type 0 is the comment on a finished order.
         server.user("/order/saveAppraised", r -> withOrder(r, o -> {
-            o.add("1".equals(r.p("type")) ? "cancelReason" : "comment", obj("content", r.p("content"),
-                    "tagIdList", r.p("tagIdList"), "level", r.p("level"), "carPicList", r.p("carPicList")));
+            JsonObject saved = obj("content", r.p("content"),
+                    "tagIdList", r.p("tagIdList"), "level", r.p("level"), "carPicList", r.p("carPicList"));
+            if ("1".equals(r.p("type"))) {
+                MockResponse cancelled = cancel(o);
+                if ("7".equals(str(o, "status"))) {
+                    o.add("cancelReason", saved);
+                }
+                return cancelled;
+            }
+            o.add("comment", saved);
             return okMsg("提交成功", null);
         }));
 

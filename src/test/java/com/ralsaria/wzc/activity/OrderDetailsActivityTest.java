@@ -1,0 +1,61 @@
+package com.ralsaria.wzc.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ralsaria.wzc.AppTest;
+import com.ralsaria.wzc.R;
+import com.ralsaria.wzc.StandInCustomer;
+import com.ralsaria.wzc.activity.me.Login;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderDetailsActivityTest extends AppTest {
+
+    private static Intent details(String orderId) {
+        return new Intent(app(), OrderDetailsActivity.class).putExtra("businessType", "3").putExtra("orderId", orderId);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anUnpaidInstantOrderShowsItsCostCarAndStationsAndOffersPayRulesAndCancel() throws Exception {
+        StandInCustomer customer = StandInCustomer.loggedIn(backend, app()).verified();
+        JsonObject order = customer.timeLeaseOrder();
+        String orderId = order.get("orderId").getAsString();
+        try {
+            OrderDetailsActivity activity = Robolectric.buildActivity(OrderDetailsActivity.class, details(orderId)).setup().get();
+            settle();
+            JsonObject kept = customer.order(orderId);
+            assertEquals("待支付", text(activity, R.id.tv_order_status));
+            assertEquals(kept.get("carName").getAsString(), text(activity, R.id.tv_car_model_name));
+            assertEquals(kept.get("orderNumber").getAsString(), text(activity, R.id.tv_order_num));
+            assertTrue(text(activity, R.id.tv_station_name_pick).length() > 0);
+
+            activity.findViewById(R.id.tv_order_pay).performClick();
+            Intent pay = shadowOf(activity).getNextStartedActivity();
+            assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+            assertEquals(kept.get("onLineAmount").getAsString(), pay.getStringExtra("amount"));
+
+            activity.findViewById(R.id.tv_jjgz).performClick();
+            assertEquals(WebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+            activity.findViewById(R.id.tv_cancel_order).performClick();
+            Intent cancel = shadowOf(activity).getNextStartedActivity();
+            assertEquals(CancelOrderActivity.class.getName(), cancel.getComponent().getClassName());
+            assertEquals(orderId, cancel.getStringExtra("orderId"));
+        } finally {
+            customer.cancel(orderId);
+        }
+    }
+}
