@@ -110,7 +110,15 @@ class OrderApi {
         server.user("/cz/findTemplateByOid", r -> withOrder(r, o -> {
             JsonObject rule = store.seed.getAsJsonObject("overtimeRule").deepCopy();
             rule.addProperty("ptsId", str(o, "ptsId"));
-            return ok(obj("overtimeSnapshotVO", rule));
+            // The rules screen reads the four interval fees and the day price beside the snapshot;
+            // a band the rule charges at the day price gives the car's day price.
+            JsonObject rules = obj("overtimeSnapshotVO", rule, "dayPrice", dayPrice(o));
+            String[] bands = {"overtimeFeeOne", "overtimeFeeTwo", "overtimeFeeThree", "overtimeFeeFour"};
+            for (String band : bands) {
+                double fee = parse(str(rule, band));
+                rules.addProperty(band, Double.isNaN(fee) ? dayPrice(o) : fee);
+            }
+            return ok(rules);
         }));
 
         // renewals
@@ -388,7 +396,34 @@ class OrderApi {
         JsonObject v = o.deepCopy();
         v.addProperty("serverTime", System.currentTimeMillis());
         v.addProperty("onLineAmount", str(o, "needPay"));
+        v.add("picList", carPics(o));
         return v;
+    }
+
+    /**
+     * The car photos uploaded with the order (newUpCarPic type 1 at pick-up, 2 at return) as the
+     * picture screen's groups: 1 pick-up, 2 pick-up damage, 3 return, 4 return damage.
+     */
+    private JsonArray carPics(JsonObject o) {
+        JsonArray pics = new JsonArray();
+        for (String upload : new String[]{"1", "2"}) {
+            if (!o.has("pics" + upload)) {
+                continue;
+            }
+            String[] fields = {"carPics", "damageCarPics"};
+            for (int i = 0; i < fields.length; i++) {
+                JsonArray list = new JsonArray();
+                for (String p : str(o.getAsJsonObject("pics" + upload), fields[i]).split(",")) {
+                    if (!p.isEmpty()) {
+                        list.add(server.baseUrl + "/files" + p);
+                    }
+                }
+                if (list.size() > 0) {
+                    pics.add(obj("type", ("1".equals(upload) ? 1 : 3) + i, "picList", list));
+                }
+            }
+        }
+        return pics;
     }
 
     private JsonObject listItem(JsonObject o) {
@@ -827,18 +862,7 @@ class OrderApi {
             group.add(obj("groupName", "超时费用", "price", money(sum(o.getAsJsonArray("overPriceDetail"))),
                     "chargeItemList", o.get("overPriceDetail")));
         }
-        JsonArray pics = new JsonArray();
-        for (String type2 : new String[]{"1", "2"}) {
-            if (o.has("pics" + type2)) {
-                JsonArray list = new JsonArray();
-                for (String p : str(o.getAsJsonObject("pics" + type2), "carPics").split(",")) {
-                    if (!p.isEmpty()) {
-                        list.add(server.baseUrl + "/files" + p);
-                    }
-                }
-                pics.add(obj("type", Integer.parseInt(type2), "picList", list));
-            }
-        }
+        JsonArray pics = carPics(o);
         boolean depositPaid = "1".equals(str(o, "yjStatus"));
         return obj("carModelVO", obj("comCarTypeName", str(m, "comCarTypeName"), "comCarTypeStyle", str(m, "comCarTypeStyle"),
                         "carClass", str(m, "carClass"), "atm", str(m, "atm"), "seatsNum", str(m, "seatsNum"),

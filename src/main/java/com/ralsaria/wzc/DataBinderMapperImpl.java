@@ -40,6 +40,7 @@ import com.ralsaria.wzc.databinding.ActivityNewSubmitOrderBindingImpl;
 import com.ralsaria.wzc.databinding.ActivityOrderDetailsBindingImpl;
 import com.ralsaria.wzc.databinding.ActivityOrderDetailsCzBindingImpl;
 import com.ralsaria.wzc.databinding.ActivityOrderListBindingImpl;
+import com.ralsaria.wzc.databinding.ActivityOverTimeRulesBindingImpl;
 import com.ralsaria.wzc.databinding.ActivityPayBalanceBindingImpl;
 import com.ralsaria.wzc.databinding.ActivityPaymentDepositiBindingImpl;
 import com.ralsaria.wzc.databinding.ActivityRefundDetailsBindingImpl;
@@ -240,6 +241,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMWITHRAWALRECORD = 68;
 
+  private static final int LAYOUT_ACTIVITYOVERTIMERULES = 69;
+
   /**
    * The capacity of 68 matches the number of layouts registered below. It is only a starting size,
    * and the array grows if more are put.
@@ -282,6 +285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_details_cz, LAYOUT_ACTIVITYORDERDETAILSCZ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_list, LAYOUT_ACTIVITYORDERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_over_time_rules, LAYOUT_ACTIVITYOVERTIMERULES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay_balance, LAYOUT_ACTIVITYPAYBALANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment_depositi, LAYOUT_ACTIVITYPAYMENTDEPOSITI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_refund_details, LAYOUT_ACTIVITYREFUNDDETAILS);
@@ -757,8 +761,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_withrawal_record is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYOVERTIMERULES: {
+        if ("layout/activity_over_time_rules_0".equals(tag)) {
+          return new ActivityOverTimeRulesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_over_time_rules is invalid. Received: " + tag);
+      }
     }
-    // This is reached only for an internal id outside 51 to 68, which the routing in getDataBinder
+    // This is reached only for an internal id outside 51 to 69, which the routing in getDataBinder
     // does not send here.
     return null;
   }
@@ -931,6 +941,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_order_details_0", com.ralsaria.wzc.R.layout.activity_order_details);
       sKeys.put("layout/activity_order_details_cz_0", com.ralsaria.wzc.R.layout.activity_order_details_cz);
       sKeys.put("layout/activity_order_list_0", com.ralsaria.wzc.R.layout.activity_order_list);
+      sKeys.put("layout/activity_over_time_rules_0", com.ralsaria.wzc.R.layout.activity_over_time_rules);
       sKeys.put("layout/activity_pay_balance_0", com.ralsaria.wzc.R.layout.activity_pay_balance);
       sKeys.put("layout/activity_payment_depositi_0", com.ralsaria.wzc.R.layout.activity_payment_depositi);
       sKeys.put("layout/activity_refund_details_0", com.ralsaria.wzc.R.layout.activity_refund_details);
