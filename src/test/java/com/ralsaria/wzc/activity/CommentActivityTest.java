@@ -16,6 +16,8 @@ import com.ralsaria.wzc.StandInCustomer;
 import com.ralsaria.wzc.activity.me.Login;
 import com.ralsaria.wzc.utils.CacheUtil;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -31,6 +33,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CommentActivityTest extends AppTest {
+
+    /**
+     * FileProvider keeps the first cache folder it saw in a static map, and each test has its own
+     * data folder: the camera's file is resolved against this test's folder.
+     */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 
     /** A time lease order paid, driven and returned through the stand-in's own endpoints. */
     static JsonObject finishedOrder(StandInCustomer customer) throws Exception {
