@@ -28,11 +28,7 @@ import okhttp3.Call;
  * and rebuilds the adapter; later pages append to it.
  */
 public class OrderListVM extends ViewModel {
-    /**
-     * The binding is static, so it is shared by every instance of this ViewModel and the last
-     * setBinding call wins for all tabs.
-     */
-    private static FragmentOrderListBinding binding;
+    private FragmentOrderListBinding binding;
     private OrderListFragment fragment;
     private List<OrderListBean.DataBean> list = new ArrayList<>();
     private OrderListAdapter adapter;

@@ -77,4 +77,29 @@ public class OrderListActivityTest extends AppTest {
             throw e;
         }
     }
+
+    @Test
+    public void backOnATabSeenBeforeAReturnFromTheDetailsRefreshesThatTab() throws Exception {
+        StandInCustomer customer = StandInCustomer.loggedIn(backend, app()).verified();
+        JsonObject instant = customer.timeLeaseOrder();
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        settle();
+        Login.labelled(activity, "预约").performClick();
+        settle();
+        Login.labelled(activity, "全部").performClick();
+        settle();
+        ListView all = shownList(activity);
+        all.performItemClick(all.getAdapter().getView(0, null, all), 0, 0);
+        Intent details = shadowOf(activity).getNextStartedActivity();
+
+        // The order is cancelled on the details screen and a booking made; back on the list the
+        // tab in view shows both.
+        customer.cancel(instant.get("orderId").getAsString());
+        JsonObject booking = customer.dayRentBooking();
+        shadowOf(activity).receiveResult(details, android.app.Activity.RESULT_OK, null);
+        settle();
+        assertEquals(2, shownList(activity).getAdapter().getCount());
+        assertTrue(shownList(activity).isShown());
+        customer.cancel(booking.get("orderId").getAsString());
+    }
 }
