@@ -1,6 +1,8 @@
 package com.ralsaria.wzc.activity.me;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -13,6 +15,7 @@ import com.ralsaria.wzc.activity.OrderDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,5 +104,37 @@ public class OrderListActivityTest extends AppTest {
         assertEquals(2, shownList(activity).getAdapter().getCount());
         assertTrue(shownList(activity).isShown());
         customer.cancel(booking.get("orderId").getAsString());
+    }
+
+    @Test
+    public void pullingUpAtTheEndLoadsTheNextPageUntilNoneIsLeft() throws Exception {
+        StandInCustomer customer = StandInCustomer.loggedIn(backend, app()).verified();
+        for (int i = 0; i < 11; i++) {
+            customer.cancel(customer.timeLeaseOrder().get("orderId").getAsString());
+        }
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        settle();
+        assertEquals(10, shownList(activity).getAdapter().getCount());
+
+        pullUpAtTheEnd(activity);
+        assertEquals(11, shownList(activity).getAdapter().getCount());
+
+        pullUpAtTheEnd(activity);
+        assertEquals("没有更多了！", ShadowToast.getTextOfLatestToast());
+        assertEquals(11, shownList(activity).getAdapter().getCount());
+    }
+
+    private void pullUpAtTheEnd(OrderListActivity activity) {
+        ListView list = shownList(activity);
+        list.setSelection(list.getAdapter().getCount() - 1);
+        settle();
+        View refresh = (View) list.getParent();
+        long now = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        float y = refresh.getHeight() / 2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y - 200, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y - 200, 0));
+        settle();
     }
 }
