@@ -1,6 +1,7 @@
 package com.ralsaria.wzc.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +14,9 @@ import com.ralsaria.wzc.activity.me.Login;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import com.ralsaria.wzc.dialog.NavigateBottomDialog;
+import com.ralsaria.wzc.dialog.ServiceTelDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +33,7 @@ public class OrderDetailsActivityTest extends AppTest {
     }
 
     @Test
-    public void anUnpaidInstantOrderShowsItsCostCarAndStationsAndOffersPayRulesAndCancel() throws Exception {
+    public void anUnpaidInstantOrderShowsItsCostCarAndStationsAndOffersPayRulesNavigationCallAndCancel() throws Exception {
         StandInCustomer customer = StandInCustomer.loggedIn(backend, app()).verified();
         JsonObject order = customer.timeLeaseOrder();
         String orderId = order.get("orderId").getAsString();
@@ -49,6 +53,16 @@ public class OrderDetailsActivityTest extends AppTest {
 
             activity.findViewById(R.id.tv_jjgz).performClick();
             assertEquals(WebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+            // Navigate to the pick-up station; call the order's contact.
+            activity.findViewById(R.id.tv_station_name_pick).performClick();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof NavigateBottomDialog);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            Login.labelled(activity, "联系客服").performClick();
+            Dialog call = ShadowDialog.getLatestDialog();
+            assertTrue(call instanceof ServiceTelDialog);
+            assertTrue(((TextView) call.findViewById(R.id.tv_business_tel)).getText().toString()
+                    .contains(kept.get("contactPhone").getAsString()));
 
             activity.findViewById(R.id.tv_cancel_order).performClick();
             Intent cancel = shadowOf(activity).getNextStartedActivity();
