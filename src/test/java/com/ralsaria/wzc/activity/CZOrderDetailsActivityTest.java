@@ -48,6 +48,11 @@ public class CZOrderDetailsActivityTest extends AppTest {
             assertEquals(CancelOrderActivity.class.getName(), cancel.getComponent().getClassName());
             assertEquals("newDetail", cancel.getStringExtra("type"));
             assertEquals(orderId, cancel.getStringExtra("orderId"));
+            // The reasons screen tells the reservation's free-cancel time and fee as given.
+            CancelOrderActivity reasons = Robolectric.buildActivity(CancelOrderActivity.class, cancel).setup().get();
+            settle();
+            String rule = text(reasons, R.id.tv_cancel_rule);
+            assertTrue(rule, rule.startsWith("距预订取车时间15小时(含)以上免费取消；\n距预订取车时间不足15小时，0\n"));
         } finally {
             customer.cancel(orderId);
         }

@@ -45,6 +45,7 @@ public class OrderDetailsActivityTest extends AppTest {
             assertEquals(kept.get("carName").getAsString(), text(activity, R.id.tv_car_model_name));
             assertEquals(kept.get("orderNumber").getAsString(), text(activity, R.id.tv_order_num));
             assertTrue(text(activity, R.id.tv_station_name_pick).length() > 0);
+            assertEquals(kept.get("onLineAmount").getAsString(), text(activity, R.id.tv_pay_amount));
 
             activity.findViewById(R.id.tv_order_pay).performClick();
             Intent pay = shadowOf(activity).getNextStartedActivity();
