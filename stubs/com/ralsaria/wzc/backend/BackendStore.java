@@ -68,7 +68,7 @@ public class BackendStore {
         String unionid = "";
         String alipayUserid = "";
         boolean wechatBound;
-        /** The UserInfo fields (idStatus/driverStatus "3" = not submitted, "1" = passed). */
+        /** The UserInfo fields (idStatus/driverStatus "3" = not submitted, "1" = passed; driverLicenseType 0 paper, 1 electronic). */
         final JsonObject info = new JsonObject();
         double balance;
         /** Paid deposit and whether it is frozen by a pre-authorisation instead of paid. */
@@ -95,6 +95,7 @@ public class BackendStore {
             info.addProperty("idStatus", "3");
             info.addProperty("driverStatus", "3");
             info.addProperty("faceState", 0);
+            info.addProperty("driverLicenseType", 0);
             info.addProperty("userStatus", "1");
         }
 

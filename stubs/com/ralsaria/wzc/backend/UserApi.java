@@ -411,7 +411,7 @@ class UserApi {
                 info.addProperty("driverCardPic", r.p("dlPic"));
                 info.addProperty("driverCardPic2", r.p("dlPic2"));
                 info.addProperty("driveArchivesNumber", r.p("driveArchivesNumber"));
-                info.addProperty("driverLicenseType", 1);
+                info.addProperty("driverLicenseType", 0);
                 info.addProperty("driverStatus", "1");
                 return okMsg("驾驶证认证成功", null);
             case "7":
@@ -419,7 +419,7 @@ class UserApi {
                     return fail("ec00011", "请上传电子驾驶证");
                 }
                 info.addProperty("driverCardPic", r.p("dlPic"));
-                info.addProperty("driverLicenseType", 2);
+                info.addProperty("driverLicenseType", 1);
                 info.addProperty("driverStatus", "1");
                 return okMsg("驾驶证认证成功", null);
             case "5":
