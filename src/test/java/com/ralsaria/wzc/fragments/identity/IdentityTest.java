@@ -22,17 +22,21 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ralsaria.wzc.AppTest;
 import com.ralsaria.wzc.R;
+import com.megvii.meglive_sdk.manager.MegLiveManager;
+import com.ralsaria.wzc.activity.FaceActivity;
 import com.ralsaria.wzc.activity.IdentityAuthenticationActivity;
 import com.ralsaria.wzc.activity.me.Login;
 import com.ralsaria.wzc.activity.me.user.InfoStatusActivity;
 import com.ralsaria.wzc.dialog.SelectPictureDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,7 +61,11 @@ public class IdentityTest extends AppTest {
      * long as the app's data folder; each test here has a data folder of its own.
      */
     @Before
-    public void freshFileProvider() throws Exception {
+    public void freshFileProviderFolders() throws Exception {
+        freshFileProvider();
+    }
+
+    public static void freshFileProvider() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
@@ -91,8 +99,8 @@ public class IdentityTest extends AppTest {
     }
 
     /** The user taps a photo frame, picks the camera and the camera saves a photo where the app asked. */
-    static void shoot(Activity host, Fragment page, int frame) throws Exception {
-        tap(page.getView().findViewById(frame));
+    public static void shoot(Activity host, View page, int frame) throws Exception {
+        tap(page.findViewById(frame));
         choices().findViewById(R.id.camera).performClick();
         allow(host, Manifest.permission.CAMERA);
         ShadowActivity.IntentForResult camera = shadowOf(host).getNextStartedActivityForResult();
@@ -106,8 +114,8 @@ public class IdentityTest extends AppTest {
     }
 
     /** The user taps a photo frame, picks the album and chooses a photo there. */
-    static void pick(Activity host, Fragment page, int frame) throws Exception {
-        tap(page.getView().findViewById(frame));
+    static void pick(Activity host, View page, int frame) throws Exception {
+        tap(page.findViewById(frame));
         choices().findViewById(R.id.photolib).performClick();
         allow(host, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowActivity.IntentForResult album = shadowOf(host).getNextStartedActivityForResult();
@@ -121,7 +129,7 @@ public class IdentityTest extends AppTest {
     }
 
     /** A tap, and the main looper runs (ButterKnife takes no second tap before it has). */
-    static void tap(View view) {
+    public static void tap(View view) {
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -149,7 +157,7 @@ public class IdentityTest extends AppTest {
         host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
     }
 
-    static void photo(File file) throws Exception {
+    public static void photo(File file) throws Exception {
         try (OutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -192,7 +200,7 @@ public class IdentityTest extends AppTest {
         }
     }
 
-    static String userInfo(String token, String field) {
+    public static String userInfo(String token, String field) {
         JsonObject info = Login.call("/user/center/userInfo", token, null).getAsJsonObject("data");
         return info.has(field) ? info.get(field).getAsString() : "";
     }
@@ -212,9 +220,9 @@ public class IdentityTest extends AppTest {
         TextView next = id.getView().findViewById(R.id.tv_next);
         assertFalse(next.isEnabled());
 
-        shoot(identity, id, R.id.iv_id_front);
+        shoot(identity, id.getView(), R.id.iv_id_front);
         assertFalse(next.isEnabled());
-        shoot(identity, id, R.id.iv_id_back);
+        shoot(identity, id.getView(), R.id.iv_id_back);
         assertTrue(next.isEnabled());
         next.performClick();
         settle();
@@ -239,13 +247,13 @@ public class IdentityTest extends AppTest {
         DriverLicenseFragment licence = page(identity, DriverLicenseFragment.class);
         TextView next = licence.getView().findViewById(R.id.tv_next);
 
-        shoot(identity, licence, R.id.iv_id_front);
+        shoot(identity, licence.getView(), R.id.iv_id_front);
         next.performClick();
         settle();
         // one page is not enough: nothing is sent
         assertFalse(identity.isFinishing());
         assertEquals("3", userInfo(token, "driverStatus"));
-        shoot(identity, licence, R.id.iv_id_back);
+        shoot(identity, licence.getView(), R.id.iv_id_back);
         ((TextView) licence.getView().findViewById(R.id.et_card_num)).setText("330100123456");
         next.performClick();
         settle();
@@ -269,7 +277,7 @@ public class IdentityTest extends AppTest {
         tap(licence.getView().findViewById(R.id.tv_electronic));
         assertTrue(licence.getView().findViewById(R.id.ll_electronic).isShown());
 
-        pick(identity, licence, R.id.iv_driver_card_e);
+        pick(identity, licence.getView(), R.id.iv_driver_card_e);
         licence.getView().findViewById(R.id.tv_next).performClick();
         settle();
 
@@ -277,5 +285,52 @@ public class IdentityTest extends AppTest {
         assertEquals("1", userInfo(token, "driverStatus"));
         assertEquals("1", userInfo(token, "driverLicenseType"));
         assertTrue(userInfo(token, "driverCardPic").startsWith("/upload/15/"));
+    }
+
+    @After
+    public void noFaceReady() {
+        MegLiveManager.setDetectResult(null);
+    }
+
+    @Test
+    public void faceTabRunsTheLivenessCheckAndTheServerVerifiesIt() throws Exception {
+        String token = Login.as(backend, app(), "13800014004");
+        Login.verify(token, "1");
+        ActivityController<IdentityAuthenticationActivity> identity = Robolectric.buildActivity(IdentityAuthenticationActivity.class,
+                new Intent(app(), IdentityAuthenticationActivity.class).putExtra("index", "3").putExtra("type", "grzx")).setup();
+        settle();
+        assertEquals("人脸识别", ((TextView) identity.get().findViewById(R.id.tv_title)).getText().toString());
+        FaceAuthFragment face = page(identity.get(), FaceAuthFragment.class);
+        TextView start = face.getView().findViewById(R.id.tv_renzheng);
+        assertEquals("开始认证", start.getText().toString());
+        tap(start);
+        Intent intent = shadowOf(identity.get()).getNextStartedActivity();
+        assertEquals(FaceActivity.class.getName(), intent.getComponent().getClassName());
+
+        FaceActivity check = Robolectric.buildActivity(FaceActivity.class, intent).setup().get();
+        settle();
+        // the camera sees a live face
+        MegLiveManager.setDetectResult("{\"liveness\":\"pass\"}");
+        tap(check.findViewById(R.id.tv_renzheng));
+        // the check asks for the camera, then for storage; the user allows both
+        allowFace(check, Manifest.permission.CAMERA);
+        allowFace(check, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        settle();
+
+        assertEquals("认证通过", ShadowToast.getTextOfLatestToast());
+        assertTrue(check.isFinishing());
+        assertEquals("1", userInfo(token, "faceState"));
+        // back on the face tab, which asks the server again
+        identity.pause().resume();
+        settle();
+        assertEquals("完成", start.getText().toString());
+    }
+
+    private static void allowFace(Activity host, String perm) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertArrayEquals(new String[]{perm}, asked.requestedPermissions);
+        shadowOf(app()).grantPermissions(perm);
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
