@@ -829,7 +829,7 @@ class OrderApi {
                 pics.add(obj("type", Integer.parseInt(type2), "picList", list));
             }
         }
-        boolean depositPaid = "1".equals(str(o, "yjStatus"));
+        boolean depositPaid = "2".equals(str(o, "yjStatus"));
         return obj("carModelVO", obj("comCarTypeName", str(m, "comCarTypeName"), "comCarTypeStyle", str(m, "comCarTypeStyle"),
                         "carClass", str(m, "carClass"), "atm", str(m, "atm"), "seatsNum", str(m, "seatsNum"),
                         "outVolume", str(m, "outVolume"), "outType", str(m, "outType"), "electrombile", str(m, "electrombile"),
@@ -908,7 +908,7 @@ class OrderApi {
                     }
                     break;
                 case "27":
-                    if (!own || "1".equals(str(o, "yjStatus"))) {
+                    if (!own || "2".equals(str(o, "yjStatus"))) {
                         error = "押金无需支付";
                     } else {
                         amount = Double.parseDouble(str(o, "yj"));
@@ -983,7 +983,8 @@ class OrderApi {
                     o.addProperty("paid", o.get("paid").getAsDouble() + amount);
                     break;
                 case "27":
-                    o.addProperty("yjStatus", "1");
+                    // the app reads yjStatus "2" as paid ("1" is a payment under way)
+                    o.addProperty("yjStatus", "2");
                     break;
                 case "16":
                     account.deposit += amount;

@@ -226,7 +226,7 @@ public class PayActivityTest extends AppTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals("1", customer.order(orderId).get("yjStatus").getAsString());
+        assertEquals("2", customer.order(orderId).get("yjStatus").getAsString());
     }
 
     @Test

@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -112,5 +113,26 @@ public class UseCarAuthDialogTest extends AppTest {
         UseCarAuthDialog dialog = checklist("13800014202", false);
         assertEquals(View.GONE, dialog.findViewById(R.id.ll_face_item).getVisibility());
         assertTrue(shown(dialog, R.id.tv_deposit_btn));
+    }
+
+    @Test
+    public void theChecklistClosesItselfOnceEverythingIsDone() {
+        token = HomeRun.login(app(), backend, "13800014203");
+        HomeRun.verify(token);
+        home = HomeRun.startFromSplash(app());
+        settle();
+        orderId = HomeRun.post("/xcx/order/newOrderSubmit", HomeRun.form("carId", "30002"), token)
+                .getAsJsonObject("data").get("orderId").getAsString();
+        HomeRun.post("/payment/wechat/createOrderByApp", HomeRun.form("orderId", orderId, "consumType", "27"), token);
+        assertTrue(backend.confirmPayment(backend.lastPendingPayment()));
+        OrderDetails order = new Gson().fromJson(HomeRun.post("/xcx/order/newOrderDetailV2",
+                HomeRun.form("orderId", orderId), token).get("data"), OrderDetails.class);
+        UseCarAuthDialog dialog = new UseCarAuthDialog(home);
+        dialog.setType(2);
+        dialog.show();
+        dialog.setOrderData(order);
+        settle();
+        assertTrue(shown(dialog, R.id.iv_deposit));
+        assertFalse(dialog.isShowing());
     }
 }
