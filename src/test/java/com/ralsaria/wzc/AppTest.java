@@ -6,12 +6,15 @@ import android.os.Looper;
 import com.ralsaria.wzc.backend.BackendServer;
 import com.ralsaria.wzc.utils.PreferencesUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +35,15 @@ public abstract class AppTest {
             backend.start();
         }
         PreferencesUtil.clear(app());
+        // ButterKnife drops a click until its re-enabling post has run: a test that ended before the
+        // main looper ran it would silence the next test's clicks.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     protected static Application app() {
