@@ -1,7 +1,14 @@
 package com.ralsaria.wzc.activity.me.user.wallet;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
 import com.ralsaria.wzc.activity.me.Login;
 import com.ralsaria.wzc.backend.BackendServer;
+import com.ralsaria.wzc.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import okhttp3.FormBody;
 
@@ -16,5 +23,25 @@ public final class Wallet {
         if (!backend.confirmPayment(backend.lastPendingPayment())) {
             throw new AssertionError("top-up not booked");
         }
+    }
+
+    /**
+     * What WeChat starts after the user allowed the app's SendAuth request for binding
+     * ("auth_bind_wx"): WXEntryActivity with the response and the message fields the SDK checks.
+     */
+    public static Intent weChatAllowsBinding(Context context, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        resp.state = "auth_bind_wx";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=";
+        return new Intent(context, WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, Build.SDK_INT, "com.tencent.mm"));
     }
 }
