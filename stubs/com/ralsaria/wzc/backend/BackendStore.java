@@ -75,6 +75,8 @@ public class BackendStore {
         double deposit;
         boolean depositFreeze;
         boolean depositReturnRequested;
+        /** Where the paid deposit came from and goes back to: "13" WeChat, "15" Alipay. */
+        String depositChannel = "";
         final List<JsonObject> balanceLog = new ArrayList<>();
         final List<JsonObject> refunds = new ArrayList<>();
         final List<JsonObject> addresses = new ArrayList<>();

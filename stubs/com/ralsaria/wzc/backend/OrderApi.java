@@ -987,6 +987,7 @@ class OrderApi {
                     break;
                 case "16":
                     account.deposit += amount;
+                    account.depositChannel = p("payChannel");
                     account.depositReturnRequested = false;
                     break;
                 case FREEZE:
@@ -1066,6 +1067,7 @@ class OrderApi {
     }
 
     private MockResponse outsidePay(BackendStore.Account account, Map<String, String> params, boolean wechat) {
+        params.put("payChannel", wechat ? "13" : "15"); // the app's refund channel codes: 13 WeChat, 15 Alipay
         Payment payment = new Payment(account, params);
         if (payment.error != null) {
             return fail("ec00500", payment.error);

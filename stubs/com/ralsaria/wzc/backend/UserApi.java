@@ -123,7 +123,9 @@ class UserApi {
         server.user("/user/center/userRefundList", r -> ok(page(r.account.refunds, r)));
         server.user("/user/center/userRefundDetail", r -> {
             for (JsonObject refund : r.account.refunds) {
-                if (refund.get("refundId").getAsString().equals(r.p("refundId"))) {
+                // an order's detail asks by its orderId with refundId 0
+                if (refund.get("refundId").getAsString().equals(r.p("refundId"))
+                        || "0".equals(r.p("refundId")) && !r.p("orderId").isEmpty() && r.p("orderId").equals(str(refund, "orderId"))) {
                     return ok(refund);
                 }
             }
@@ -499,10 +501,11 @@ class UserApi {
         a.depositReturnRequested = true;
         String now = Times.format(System.currentTimeMillis());
         JsonArray details = new JsonArray();
-        details.add(obj("refundPrice", money(a.deposit), "createTime", now, "accountType", "1", "refundStatus", "0",
-                "remark", "押金退还", "refundType", 0));
+        // the app's codes: refundType 6 deposit, refundStatus "1" waiting to be refunded
+        details.add(obj("refundPrice", money(a.deposit), "createTime", now, "accountType", a.depositChannel, "refundStatus", "1",
+                "remark", "押金退还", "refundType", 6));
         a.refunds.add(0, obj("refundId", store.nextId(), "orderId", "", "orderNumber", "", "consumerType", "押金退还",
-                "refundStatus", "0", "totalRefund", money(a.deposit), "createTime", now, "details", details));
+                "refundStatus", "1", "totalRefund", money(a.deposit), "createTime", now, "details", details));
         store.message(a, "您的押金退还申请已提交，将原路退回。");
         return okMsg("申请已提交", null);
     }
@@ -529,7 +532,7 @@ class UserApi {
         }
         a.balance -= amount;
         a.balanceLog.add(0, obj("consumptionMoney", money(-amount), "consumerDate", System.currentTimeMillis(),
-                "consumerType", "余额提现", "withdrawal", amount, "remarks", "提现至微信"));
+                "consumerType", "余额提现", "withdrawal", amount, "remarks", "提现至微信", "paymentNo", "TX" + store.nextId()));
         return okMsg("提现申请已提交", null);
     }
 
@@ -537,8 +540,10 @@ class UserApi {
         JsonArray list = new JsonArray();
         for (JsonObject e : a.balanceLog) {
             if (e.has("withdrawal")) {
-                list.add(obj("createTime", e.get("consumerDate").getAsLong(), "withdrawalAmount", e.get("withdrawal").getAsDouble(),
-                        "withdrawalStatus", 1, "withdrawalType", "微信", "remark", "提现至微信"));
+                // accountType 12 and withdrawalType "1" are the app's codes for WeChat
+                list.add(obj("paymentNo", e.get("paymentNo").getAsString(), "createTime", e.get("consumerDate").getAsLong(),
+                        "withdrawalAmount", e.get("withdrawal").getAsDouble(), "withdrawalStatus", 1,
+                        "accountType", "12", "withdrawalType", "1", "remark", "提现至微信"));
             }
         }
         return list;
