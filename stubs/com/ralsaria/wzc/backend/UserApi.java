@@ -147,7 +147,7 @@ class UserApi {
         server.user("/payment/wechat/rechargeByApp", r -> server.orders.recharge(r, true));
 
         // invoices and addresses
-        server.user("/order/ableInvoiceOrderList", r -> ok(page(invoiceableOrders(r.account), r)));
+        server.user("/order/ableInvoiceOrderList", r -> ok(page(invoiceable(r), r)));
         server.user("/order/countAbleInvoice", this::countAbleInvoice);
         server.user("/order/saveInvoice", this::saveInvoice);
         server.user("/order/invoiceList", r -> ok(page(r.account.invoices, r)));
@@ -158,6 +158,12 @@ class UserApi {
                     list.add(obj("amount", str(o, "actualAmount"), "businessType", str(o, "businessType"),
                             "createTimeStr", str(o, "orderTime"), "pickCarAddress", str(o, "pickCarAddress"),
                             "returnCarAddress", str(o, "returnCarAddress"), "taxpayerType", 1));
+                }
+            }
+            for (JsonObject e : r.account.balanceLog) {
+                if (r.p("invoiceId").equals(str(e, "invoiceId"))) {
+                    list.add(obj("amount", money(rechargePaid(e)), "businessType", "",
+                            "createTimeStr", Times.format(e.get("consumerDate").getAsLong()), "taxpayerType", 1));
                 }
             }
             return ok(list);
@@ -563,11 +569,37 @@ class UserApi {
         return list;
     }
 
+    /** What may still be invoiced: finished orders (invoiceCategory 1) or recharges (2, the balance). */
+    private List<JsonObject> invoiceable(BackendServer.Req r) {
+        return "2".equals(r.p("invoiceCategory")) ? invoiceableRecharges(r.account) : invoiceableOrders(r.account);
+    }
+
+    /** The recharges of the balance not yet invoiced, each with an id handed out on first listing. */
+    private List<JsonObject> invoiceableRecharges(BackendStore.Account a) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject e : a.balanceLog) {
+            if (e.has("bonus") && !e.has("invoiceId")) {
+                if (!e.has("rechargeId")) {
+                    e.addProperty("rechargeId", store.nextId());
+                }
+                list.add(obj("orderId", str(e, "rechargeId"), "orderNumber", "CZ" + str(e, "rechargeId"),
+                        "chargeTime", Times.format(e.get("consumerDate").getAsLong()), "amount", money(rechargePaid(e)),
+                        "createTime", e.get("consumerDate").getAsLong(), "taxpayerType", 1));
+            }
+        }
+        return list;
+    }
+
+    /** What the user paid for a recharge: the credited money without the bonus. */
+    private static double rechargePaid(JsonObject e) {
+        return Double.parseDouble(str(e, "consumptionMoney")) - e.get("bonus").getAsDouble();
+    }
+
     private MockResponse countAbleInvoice(BackendServer.Req r) {
         List<String> ids = new ArrayList<>();
         List<String> numbers = new ArrayList<>();
         double total = 0;
-        for (JsonObject o : invoiceableOrders(r.account)) {
+        for (JsonObject o : invoiceable(r)) {
             ids.add(str(o, "orderId"));
             numbers.add(str(o, "orderNumber"));
             total += Double.parseDouble(str(o, "amount"));
@@ -580,10 +612,12 @@ class UserApi {
         List<String> ids = Arrays.asList(r.p("orderIds").split(","));
         double total = 0;
         List<JsonObject> chosen = new ArrayList<>();
-        for (JsonObject o : store.orders) {
-            if (ids.contains(str(o, "orderId")) && r.account.id.equals(str(o, "userId")) && OrderApi.paidAndDone(o) && !o.has("invoiceId")) {
+        boolean balance = "2".equals(r.p("invoiceCategory"));
+        for (JsonObject o : balance ? r.account.balanceLog : store.orders) {
+            if (balance ? o.has("bonus") && ids.contains(str(o, "rechargeId")) && !o.has("invoiceId")
+                    : ids.contains(str(o, "orderId")) && r.account.id.equals(str(o, "userId")) && OrderApi.paidAndDone(o) && !o.has("invoiceId")) {
                 chosen.add(o);
-                total += Double.parseDouble(str(o, "actualAmount"));
+                total += balance ? rechargePaid(o) : Double.parseDouble(str(o, "actualAmount"));
             }
         }
         if (chosen.isEmpty()) {
@@ -596,13 +630,13 @@ class UserApi {
         for (JsonObject o : chosen) {
             o.addProperty("invoiceId", invoiceId);
         }
-        int category = r.i("invoiceCategory", 1);
+        // invoiceCategory 1 trips, 2 balance recharges; invoiceWay 1 paper, 2 electronic (the app's codes)
+        int category = balance ? 2 : 1;
         int way = r.i("invoiceWay", 1);
         r.account.invoices.add(0, obj("invoiceId", invoiceId, "amount", money(total), "createTimeStr", Times.format(System.currentTimeMillis()),
-                "email", r.p("email"), "invoiceCategory", category, "invoiceCategoryText", category == 2 ? "增值税专用发票" : "增值税普通发票",
-                "invoiceWay", way, "invoiceWayText", way == 2 ? "纸质发票" : "电子发票", "invoiceTaxpayerNo", r.p("invoiceTaxpayerNo"),
+                "email", r.p("email"), "invoiceCategory", category, "invoiceWay", way, "invoiceTaxpayerNo", r.p("invoiceTaxpayerNo"),
                 "invoiceTitle", r.p("invoiceTitle"), "mailAddress", r.p("mailAddress"), "logisticsCompany", "", "logisticsNo", "",
-                "orderNumber", chosen.size(), "statusX", "0", "statusText", "开票中"));
+                "orderNumber", chosen.size(), "statusX", "0"));
         return okMsg("开票申请已提交", null);
     }
 

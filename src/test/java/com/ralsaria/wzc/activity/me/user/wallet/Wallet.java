@@ -26,6 +26,34 @@ public final class Wallet {
     }
 
     /**
+     * A trip the account took and paid: verified, a prepaid time lease on a free seeded car paid
+     * from the balance (topped up first), the car opened and returned at its station. Returns the
+     * order's id.
+     */
+    public static String finishedTrip(BackendServer backend, String token) {
+        Login.verify(token, "1");
+        Login.verify(token, "7");
+        topUp(backend, token, "500");
+        for (String carId : new String[]{"30001", "30002", "30003", "30004", "30005"}) {
+            com.google.gson.JsonObject order = Login.call("/xcx/order/newOrderSubmit", token,
+                    new FormBody.Builder().add("carId", carId).build());
+            if (!"ic0001".equals(order.getAsJsonObject("status").get("code").getAsString())) {
+                continue;
+            }
+            String orderId = order.getAsJsonObject("data").get("orderId").getAsString();
+            Login.call("/payment/remaining/pay", token, new FormBody.Builder().add("orderId", orderId).add("consumType", "7").build());
+            Login.call("/carControl/openDoor", token, new FormBody.Builder().add("orderId", orderId).build());
+            com.google.gson.JsonObject returned = Login.call("/carControl/returnCar", token, new FormBody.Builder()
+                    .add("orderId", orderId).add("latitude", "30.2780").add("longitude", "120.1640").build());
+            if (!"ic0001".equals(returned.getAsJsonObject("status").get("code").getAsString())) {
+                throw new AssertionError(returned.toString());
+            }
+            return orderId;
+        }
+        throw new AssertionError("no free car");
+    }
+
+    /**
      * What WeChat starts after the user allowed the app's SendAuth request for binding
      * ("auth_bind_wx"): WXEntryActivity with the response and the message fields the SDK checks.
      */
