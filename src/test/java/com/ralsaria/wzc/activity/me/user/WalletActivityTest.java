@@ -2,8 +2,10 @@ package com.ralsaria.wzc.activity.me.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ralsaria.wzc.AppTest;
+import com.ralsaria.wzc.R;
 import com.ralsaria.wzc.activity.me.Login;
 import com.ralsaria.wzc.activity.me.MeActivity;
 import com.ralsaria.wzc.activity.me.MeActivityTest;
@@ -18,6 +20,7 @@ import com.ralsaria.wzc.activity.me.user.wallet.WithdrawalRecordActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.ralsaria.wzc.activity.me.Login.labelled;
 import static com.ralsaria.wzc.activity.me.Login.shows;
@@ -52,6 +55,9 @@ public class WalletActivityTest extends AppTest {
         assertTrue(shows(wallet, "320.0"));
         assertTrue(shows(wallet, "20.0"));
         assertFalse(shows(wallet, "开发票"));
+        labelled(wallet, "余额说明").performClick();
+        assertEquals("充值余额：300.0元\n平台赠送：0.0元\n活动赠送：20.0元\n燃油补贴：0.0元",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
         assertEquals(WithdrawActivity.class.getName(), opens(wallet, "提现"));
         assertEquals(ExpenseDetailActivity.class.getName(), opens(wallet, "余额明细"));
         assertEquals(WithdrawalRecordActivity.class.getName(), opens(wallet, "提现记录"));
