@@ -35,6 +35,7 @@ public class ExpenseDetailActivityTest extends AppTest {
         String token = Login.as(backend, app(), "13812120041");
         Wallet.topUp(backend, token, "300");
         ExpenseDetailActivity details = openDetails();
+        assertTrue(shows(details, "余额明细"));
         assertTrue(shows(details, "余额充值"));
         assertTrue(shows(details, "320.00"));
         assertEquals(View.GONE, details.findViewById(R.id.include_no_data).getVisibility());
