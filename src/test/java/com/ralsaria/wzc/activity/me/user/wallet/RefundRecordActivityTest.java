@@ -50,6 +50,7 @@ public class RefundRecordActivityTest extends AppTest {
 
         RefundDetailsActivity detail = Robolectric.buildActivity(RefundDetailsActivity.class, details).setup().get();
         settle();
+        assertTrue(shows(detail, "退款详情"));
         assertTrue(shows(detail, "退款信息（押金）"));
         assertTrue(shows(detail, "待退款"));
         assertTrue(shows(detail, "500.00元"));
