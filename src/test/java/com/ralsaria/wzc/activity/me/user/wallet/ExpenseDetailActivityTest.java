@@ -43,7 +43,7 @@ public class ExpenseDetailActivityTest extends AppTest {
 
     /** The user pulls the list up at its end (SwipeRefreshView loads the next page then). */
     private static void pullUpAtTheEnd(ExpenseDetailActivity details) {
-        ActivityExpenseDetailBinding screen = DataBindingUtil.getBinding(
+        ActivityExpenseDetailBinding screen = DataBindingUtil.bind(
                 ((ViewGroup) details.findViewById(android.R.id.content)).getChildAt(0));
         ListView list = screen.lvExpenseDetail;
         list.setSelection(list.getAdapter().getCount() - 1);
@@ -62,12 +62,14 @@ public class ExpenseDetailActivityTest extends AppTest {
             Wallet.topUp(backend, token, String.valueOf(i));
         }
         ExpenseDetailActivity details = openDetails();
-        ActivityExpenseDetailBinding screen = DataBindingUtil.getBinding(
+        ActivityExpenseDetailBinding screen = DataBindingUtil.bind(
                 ((ViewGroup) details.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals(15, screen.lvExpenseDetail.getAdapter().getCount());
         pullUpAtTheEnd(details);
         // the oldest top-up (1 yuan) comes with the second page
         assertEquals(16, screen.lvExpenseDetail.getAdapter().getCount() - screen.lvExpenseDetail.getFooterViewsCount());
+        screen.lvExpenseDetail.setSelection(15);
+        settle();
         assertTrue(shows(details, "1.00"));
         pullUpAtTheEnd(details);
         assertEquals("没有更多了！", ShadowToast.getTextOfLatestToast());
