@@ -320,7 +320,8 @@ class OrderApi {
                 "yj", money(model.get("carDeposit").getAsDouble()), "yjStatus", "0", "yjType", 1, "isFee", 0,
                 "companyContact", store.seed.get("helpPhone").getAsString(), "contactPhone", a.phone, "operatorName", "自营",
                 "picList", new JsonArray(), "overPriceDetail", new JsonArray(), "oilReturn", new JsonArray(),
-                "leaseRenewalPriceDetail", new JsonArray(), "valueAddedServiceList", new JsonArray(), "couponList", new JsonArray());
+                "leaseRenewalPriceDetail", new JsonArray(), "valueAddedServiceList", new JsonArray(), "couponList", new JsonArray(),
+                "isOnline", 1, "canSelectStationFlag", 1, "renewalFlag", 1);
         o.addProperty("pickStationId", str(pick, "stationId"));
         o.addProperty("pickCarAddress", str(pick, "address"));
         o.addProperty("pickCarStationAddress", str(pick, "stationName"));
@@ -415,6 +416,8 @@ class OrderApi {
         assignCar(o, car);
         long now = System.currentTimeMillis();
         o.addProperty("orderChargeType", chargeType);
+        // the car is held for the user until then
+        o.addProperty("leaseTime", now + PAY_MINUTES * MINUTE);
         o.addProperty("pickCarDate", Times.format(now));
         o.addProperty("returnCarDate", "");
         o.addProperty("dayNum", 1);
@@ -704,6 +707,7 @@ class OrderApi {
         o.addProperty("orderChargeType", 0);
         o.addProperty("dayNum", in.days);
         o.addProperty("pickCarDate", in.pickDate);
+        o.addProperty("leaseTime", Times.parse(in.pickDate, System.currentTimeMillis()));
         o.addProperty("returnCarDate", in.backDate);
         o.addProperty("isFetchAndDeliver", r.i("isFetchAndDeliver", 0));
         o.add("priceDetail", items);
