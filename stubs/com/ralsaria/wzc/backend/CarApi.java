@@ -265,10 +265,17 @@ class CarApi {
             }
             JsonObject m = store.model(str(car, "carTypeId"));
             JsonObject s = store.station(str(car, "stationId"));
+            // here the template lists the deposit waivers, and the car carries its licence photo
+            JsonObject price = timePrice(m);
+            JsonArray waivers = new JsonArray();
+            waivers.add(price.remove("noCarDepositList"));
+            price.add("noCarDepositList", waivers);
+            JsonObject info = carInfo(car, m);
+            info.addProperty("certificatePic", server.baseUrl + "/files/certificate/" + str(car, "carId") + ".jpg");
             return ok(obj("carId", str(car, "carId"), "stationId", str(s, "stationId"), "stationName", str(s, "stationName"),
                     "latitude", str(s, "latitude"), "longitude", str(s, "longitude"), "pickCarAddress", str(s, "address"),
                     "pickCarStationName", str(s, "stationName"), "returnStationNum", store.stations.size(),
-                    "carInfo", carInfo(car, m), "priceTemplate", timePrice(m), "companyContact", store.seed.get("helpPhone").getAsString()));
+                    "carInfo", info, "priceTemplate", price, "companyContact", store.seed.get("helpPhone").getAsString()));
         });
         server.open("/v1/order/immediately/v1/getBeforeOrderCostDetails", r -> {
             JsonObject car = store.car(r.p("carId"));

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.amap.api.location.LocationSetting;
 import com.google.gson.JsonObject;
 import com.ralsaria.wzc.AppTest;
 import com.ralsaria.wzc.R;
@@ -14,10 +15,20 @@ import com.ralsaria.wzc.activity.HomeActivity;
 import com.ralsaria.wzc.activity.HomeRun;
 import com.ralsaria.wzc.activity.UseCarCheckActivity;
 
+import android.app.Dialog;
+import android.content.pm.PackageInfo;
+import android.widget.TextView;
+
+import com.ralsaria.wzc.activity.CarCardActivity;
+import com.ralsaria.wzc.activity.CarDetectionActivity;
+import com.ralsaria.wzc.activity.OrderDetailsActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,12 +45,17 @@ public class UsingCarTest extends AppTest {
     private String orderId;
 
     @Before
-    public void located() {
+    public void located() throws ReflectiveOperationException {
         HomeRun.allowLocation(app());
+        // a fresh process: the file provider reads its folders anew (each test has its own)
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
     public void endTheOrder() {
+        System.clearProperty(LocationSetting.PROPERTY);
         if (orderId != null) {
             JsonObject o = backend.store().order(orderId);
             if ("2".equals(o.get("status").getAsString())) {
@@ -75,6 +91,28 @@ public class UsingCarTest extends AppTest {
 
     private String status() {
         return backend.store().order(orderId).get("status").getAsString();
+    }
+
+    /** The title of the dialog showing last (the car command's answer). */
+    private static String dialogTitle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(R.id.dialog_tittle)).getText().toString();
+    }
+
+    private void tap(int card, int id) {
+        card(card, id).performClick();
+        settle();
+    }
+
+    /** The return photos, as at the pick-up: the four wheels, then no damage. */
+    private static void returnPhotos(UseCarCheckActivity check) throws IOException {
+        for (int part : new int[]{R.id.frame_left_q, R.id.frame_left_h, R.id.frame_right_q, R.id.frame_right_h}) {
+            takePhoto(check, part);
+        }
+        check.findViewById(R.id.tv_next).performClick();
+        settle();
+        check.findViewById(R.id.tv_next1).performClick();
+        settle();
     }
 
     /** The camera's part: writes a photo where the app asked and answers. */
@@ -122,5 +160,110 @@ public class UsingCarTest extends AppTest {
         assertEquals("the door opened and the use began", "2", status());
         assertEquals(View.VISIBLE, tab(R.id.home_use_car).getVisibility());
         assertEquals(View.GONE, tab(R.id.home_pick_car).getVisibility());
+    }
+
+    @Test
+    public void theDoorsTheHornAndFindingTheCarGoThroughTheBackend() {
+        orderAndOpen("13900010002", "30002", true);
+        assertEquals(View.VISIBLE, tab(R.id.home_use_car).getVisibility());
+        tap(R.id.home_use_car, R.id.iv_close_door);
+        assertEquals("关门成功", dialogTitle());
+        tap(R.id.home_use_car, R.id.iv_open_car);
+        assertEquals("开门成功", dialogTitle());
+        tap(R.id.home_use_car, R.id.iv_whistle);
+        assertEquals("鸣笛成功", dialogTitle());
+
+        tap(R.id.home_use_car, R.id.iv_find_car);
+        Dialog navigate = ShadowDialog.getLatestDialog();
+        assertTrue(navigate.isShowing());
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(app().getPackageManager()).installPackage(amap);
+        navigate.findViewById(R.id.tv_gaode).performClick();
+        Uri route = shadowOf(app()).getNextStartedActivity().getData();
+        assertEquals("the car's station", "30.278", route.getQueryParameter("dlat").substring(0, 6));
+        assertEquals("杭州市上城区中山北路西湖文化广场地下停车场", route.getQueryParameter("dname"));
+
+        // the order ended elsewhere (the service desk): the car refuses and says why
+        HomeRun.post("/xcx/order/advanceReturnCar", HomeRun.form("orderId", orderId), token);
+        tap(R.id.home_use_car, R.id.iv_close_door);
+        assertEquals("关门失败", dialogTitle());
+        TextView reason = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals("订单不在用车中", reason.getText().toString());
+    }
+
+    @Test
+    public void theLiveCostAndTheFreeParkingAtTheReturnStationShow() {
+        orderAndOpen("13900010003", "30005", true);
+        JsonObject parking = com.ralsaria.wzc.activity.me.Login.call("/location/availableParkingNum?stationId=2002", null, null)
+                .getAsJsonObject("data");
+        assertEquals(" " + parking.get("availableParkingNum").getAsInt() + " ",
+                ((TextView) card(R.id.home_use_car, R.id.tv_free_park_num)).getText().toString());
+        assertEquals(" " + parking.get("parkExpenses").getAsString() + " ", ((TextView) card(R.id.home_use_car, R.id.tv_extra_charge)).getText().toString());
+        tap(R.id.home_use_car, R.id.tv_cost_estimate);
+        assertEquals("预估费用", dialogTitle());
+        TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg);
+        // the first minute at the model's seeded 0.6 a minute
+        assertTrue(msg.getText().toString(), msg.getText().toString().contains("预估费用：0.60元"));
+    }
+
+    @Test
+    public void returningInTheAreaTakesThePhotosChecksTheCarAndEndsTheOrder() throws IOException {
+        // the phone at the return station
+        System.setProperty(LocationSetting.PROPERTY, "31.2317,121.4760,上海市,021,上海市黄浦区人民大道120号");
+        orderAndOpen("13900010004", "30004", true);
+        tap(R.id.home_use_car, R.id.tv_return_car);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确认还车", ((TextView) confirm.findViewById(R.id.cancle_bt)).getText().toString());
+        confirm.findViewById(R.id.cancle_bt).performClick();
+        settle();
+        Intent checkIntent = shadowOf(home).getNextStartedActivity();
+        assertEquals(UseCarCheckActivity.class.getName(), checkIntent.getComponent().getClassName());
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        UseCarCheckActivity check = Robolectric.buildActivity(UseCarCheckActivity.class, checkIntent).setup().get();
+        assertEquals("还车检查", ((TextView) check.findViewById(R.id.tv_title)).getText().toString());
+        returnPhotos(check);
+        assertTrue(backend.store().order(orderId).has("pics2"));
+
+        shadowOf(home).receiveResult(checkIntent, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        settle();
+        Intent detection = shadowOf(home).getNextStartedActivity();
+        assertEquals(CarDetectionActivity.class.getName(), detection.getComponent().getClassName());
+        CarDetectionActivity checking = Robolectric.buildActivity(CarDetectionActivity.class, detection).setup().get();
+        settle();
+        Intent details = shadowOf(checking).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(orderId, details.getStringExtra("orderId"));
+        assertTrue("returned", status().equals("3") || status().equals("6"));
+    }
+
+    @Test
+    public void returningOutsideTheAreaIsRefusedWithTheReason() {
+        orderAndOpen("13900010005", "30001", true);
+        tap(R.id.home_use_car, R.id.tv_return_car);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancle_bt).performClick();
+        settle();
+        assertEquals("请在还车网点西湖文化广场站范围内还车", ShadowToast.getTextOfLatestToast());
+        assertEquals("still in use", "2", status());
+    }
+
+    @Test
+    public void theServicePhoneAndTheLicencePhotoOpenFromTheCard() {
+        orderAndOpen("13900010006", "30002", true);
+        tap(R.id.home_use_car, R.id.tv_service_phone);
+        Dialog tel = ShadowDialog.getLatestDialog();
+        assertEquals(" 13900010006", ((TextView) tel.findViewById(R.id.tv_business_tel)).getText().toString());
+        tel.findViewById(R.id.ll_business_tel).performClick();
+        Intent dial = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900010006", dial.getDataString());
+
+        tap(R.id.home_use_car, R.id.tv_vehicle_identification);
+        Intent card = shadowOf(home).getNextStartedActivity();
+        assertEquals(CarCardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("30002", card.getStringExtra("carId"));
+        CarCardActivity licence = Robolectric.buildActivity(CarCardActivity.class, card).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, licence.findViewById(R.id.iv_image).getVisibility());
     }
 }
