@@ -7,7 +7,23 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
 import com.amap.api.location.LocationSetting;
+import com.clj.fastble.BleManager;
+import com.ralsaria.wzc.service.bluetooth.LeMessage;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+import java.util.Arrays;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 import com.google.gson.JsonObject;
 import com.ralsaria.wzc.AppTest;
 import com.ralsaria.wzc.R;
@@ -56,6 +72,8 @@ public class UsingCarTest extends AppTest {
     @After
     public void endTheOrder() {
         System.clearProperty(LocationSetting.PROPERTY);
+        BleManager.setBlueEnable(true);
+        BleManager.getWritten().clear();
         if (orderId != null) {
             JsonObject o = backend.store().order(orderId);
             if ("2".equals(o.get("status").getAsString())) {
@@ -265,5 +283,83 @@ public class UsingCarTest extends AppTest {
         CarCardActivity licence = Robolectric.buildActivity(CarCardActivity.class, card).setup().get();
         settle();
         assertEquals(View.VISIBLE, licence.findViewById(R.id.iv_image).getVisibility());
+    }
+
+    /** The car's Bluetooth box: a device with the FFF0 service whose FFF1 characteristic notifies and takes writes. */
+    private static BluetoothGatt carBox(String mac) {
+        BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac));
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE, 0));
+        shadowOf(gatt).addDiscoverableService(service);
+        gatt.discoverServices();
+        return gatt;
+    }
+
+    private static LeMessage box(int command, String data) {
+        LeMessage message = new LeMessage();
+        message.setCommand(command);
+        message.setData(data);
+        return message;
+    }
+
+    private static LeMessage lastWritten() {
+        java.util.List<byte[]> written = BleManager.getWritten();
+        return new LeMessage(written.get(written.size() - 1));
+    }
+
+    @Test
+    public void withoutNetworkTheDoorsGoOverBluetoothWithTheOrdersKey() throws Exception {
+        orderAndOpen("13900010007", "30003", true);
+        // a first open on the network fetches the car's Bluetooth key
+        tap(R.id.home_use_car, R.id.iv_open_car);
+        assertEquals("开门成功", dialogTitle());
+        String mac = "A4:C1:38:00:00:03";
+        BleManager.offerDevice("WZC-30003", mac, carBox(mac));
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        tap(R.id.home_use_car, R.id.iv_close_door);
+        LeMessage ask = lastWritten();
+        assertEquals("asks the box for a random number", "1001", LeMessage.byteToHex(ask.getCommand()));
+        assertEquals(LeMessage.HexStringFromDes(orderId), LeMessage.byteToHex(ask.getData()));
+
+        BleManager.notifyFromDevice(mac, box(0x0001, "24C1412A").getBinaryData());
+        settle();
+        LeMessage close = lastWritten();
+        assertEquals("1003", LeMessage.byteToHex(close.getCommand()));
+        byte[] data = close.getData();
+        assertEquals("close", 2, data[data.length - 1]);
+        Cipher aes = Cipher.getInstance("AES/ECB/NoPadding");
+        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec("1122334455667788".getBytes("UTF-8"), "AES"));
+        byte[] random = aes.doFinal(Arrays.copyOf(data, data.length - 1));
+        assertEquals("the random under the car's security code", "24C1412A", LeMessage.byteToHex(Arrays.copyOf(random, 4)));
+
+        BleManager.notifyFromDevice(mac, box(0x0003, "02000000").getBinaryData());
+        settle();
+        assertEquals("锁门成功", dialogTitle());
+
+        // the next time the box refuses: the left front door is open
+        tap(R.id.home_use_car, R.id.iv_close_door);
+        BleManager.notifyFromDevice(mac, box(0x0001, "5A5A0102").getBinaryData());
+        settle();
+        BleManager.notifyFromDevice(mac, box(0x0003, "02010002").getBinaryData());
+        settle();
+        assertEquals("锁门失败", dialogTitle());
+        assertEquals("请关闭左前车门", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void withBluetoothOffTheAppAsksForItAndSaysSoWhenRefused() {
+        orderAndOpen("13900010008", "30003", true);
+        tap(R.id.home_use_car, R.id.iv_open_car);
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        BleManager.setBlueEnable(false);
+        tap(R.id.home_use_car, R.id.iv_open_car);
+        Intent ask = shadowOf(home).getNextStartedActivity();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
+        shadowOf(home).receiveResult(ask, Activity.RESULT_CANCELED, null);
+        settle();
+        assertEquals("请开启蓝牙", ShadowToast.getTextOfLatestToast());
     }
 }
