@@ -379,6 +379,11 @@ class OrderApi {
         JsonObject v = o.deepCopy();
         v.addProperty("serverTime", System.currentTimeMillis());
         v.addProperty("onLineAmount", str(o, "needPay"));
+        // a renewal applied for and not yet paid: accepted, waiting for payment (status 1)
+        JsonObject renewal = pendingRenewal(str(o, "orderId"));
+        if (renewal != null) {
+            v.add("appOrderRenewalRecodeVO", obj("renewalOrderId", str(renewal, "renewId"), "status", 1));
+        }
         return v;
     }
 
