@@ -99,7 +99,7 @@ class OrderApi {
             return ok(obj("securityCode", str(car, "securityCode"), "bluetoothMac", str(car, "bluetoothMac"),
                     "deviceNo", str(car, "deviceNo"), "orderDetails", view(o)));
         }));
-        server.user("/xcx/order/advanceReturnCar", r -> withOrder(r, this::returnCar));
+        server.user("/xcx/order/advanceReturnCar", r -> withOrder(r, o -> "1".equals(str(o, "status")) ? endUnused(o) : returnCar(o)));
         server.user("/xcx/order/calLeaseRenewalPrice", r -> withOrder(r, o -> renewalPreview(o, r.i("day", 1))));
 
         // booked day rent (cz)
@@ -546,6 +546,17 @@ class OrderApi {
             o.addProperty("status", "6");
             o.addProperty("returnViolationStatus", "3");
         }
+        return okMsg("还车成功", null);
+    }
+
+    /** Ends a paid order whose car was never picked up (past its pick-up time): what was paid stays paid. */
+    private MockResponse endUnused(JsonObject o) {
+        o.addProperty("returnCarDate", Times.format(System.currentTimeMillis()));
+        o.addProperty("isReturnCar", "1");
+        o.addProperty("calculated", "1");
+        o.addProperty("needPay", "0.00");
+        o.addProperty("status", "6");
+        o.addProperty("returnViolationStatus", "3");
         return okMsg("还车成功", null);
     }
 

@@ -35,7 +35,9 @@ import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
+import com.ralsaria.wzc.activity.CancelOrderActivity;
 import com.ralsaria.wzc.activity.CarCardActivity;
+import com.ralsaria.wzc.activity.FaceActivity;
 import com.ralsaria.wzc.activity.CarDetectionActivity;
 import com.ralsaria.wzc.activity.OrderDetailsActivity;
 
@@ -361,5 +363,60 @@ public class UsingCarTest extends AppTest {
         shadowOf(home).receiveResult(ask, Activity.RESULT_CANCELED, null);
         settle();
         assertEquals("请开启蓝牙", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withTheFaceCheckOnPickingUpStartsItForTheOrder() {
+        backend.setCompanySetting("appFaceOrder", "1");
+        try {
+            orderAndOpen("13900010009", "30001", false);
+            tap(R.id.home_pick_car, R.id.iv_open_car);
+            Intent face = shadowOf(home).getNextStartedActivity();
+            assertEquals(FaceActivity.class.getName(), face.getComponent().getClassName());
+            assertEquals("2", face.getStringExtra("type"));
+            assertEquals(orderId, face.getStringExtra("orderid"));
+            assertTrue(face.getStringExtra("bizToken").length() > 0);
+        } finally {
+            backend.setCompanySetting("appFaceOrder", "0");
+        }
+    }
+
+    @Test
+    public void beforeThePickUpTimeTheOrderCanBeCancelled() {
+        orderAndOpen("13900010010", "30002", false);
+        tap(R.id.home_pick_car, R.id.iv_whistle);
+        assertEquals("鸣笛成功", dialogTitle());
+        tap(R.id.home_pick_car, R.id.tv_order_cancel);
+        Intent cancel = shadowOf(home).getNextStartedActivity();
+        assertEquals(CancelOrderActivity.class.getName(), cancel.getComponent().getClassName());
+        assertEquals(orderId, cancel.getStringExtra("orderId"));
+        assertEquals("30002", cancel.getStringExtra("carId"));
+    }
+
+    @Test
+    public void pastThePickUpTimeAPaidOrderIsReturnedEarly() {
+        token = HomeRun.login(app(), backend, "13900010011");
+        HomeRun.verify(token);
+        orderId = HomeRun.post("/xcx/order/newOrderSubmit", HomeRun.form("carId", "30005"), token)
+                .getAsJsonObject("data").get("orderId").getAsString();
+        HomeRun.post("/payment/wechat/createOrderByApp", HomeRun.form("orderId", orderId, "consumType", "7"), token);
+        backend.confirmPayment(backend.lastPendingPayment());
+        home = HomeRun.startFromSplash(app());
+        settle();
+        home.findViewById(R.id.ll_tab_real_time_new).performClick();
+        settle();
+        assertEquals(View.VISIBLE, tab(R.id.home_pick_car).getVisibility());
+        // the car is held for 15 minutes
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(16));
+        TextView early = (TextView) card(R.id.home_pick_car, R.id.tv_order_cancel);
+        assertEquals("提前还车>>", early.getText().toString());
+        early.performClick();
+        settle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("还车确认", ((TextView) confirm.findViewById(R.id.dialog_tittle)).getText().toString());
+        confirm.findViewById(R.id.ok_bt).performClick();
+        settle();
+        assertEquals("6", status());
+        assertEquals("the tab has no order any more", View.GONE, tab(R.id.home_pick_car).getVisibility());
     }
 }
