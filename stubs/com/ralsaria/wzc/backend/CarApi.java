@@ -138,7 +138,18 @@ class CarApi {
             return okMsg("领取成功", null);
         });
 
-        server.user("/coupon/findUserCoupons", r -> ok(r.account.coupons));
+        server.user("/coupon/findUserCoupons", r -> {
+            // status: 0 usable, 1 used on an order, 2 expired (an unused one past its end date)
+            JsonArray list = new JsonArray();
+            for (JsonObject c : r.account.coupons) {
+                JsonObject coupon = c.deepCopy();
+                if ("0".equals(str(c, "status")) && Times.parse(str(c, "endDate"), Long.MAX_VALUE) < System.currentTimeMillis()) {
+                    coupon.addProperty("status", "2");
+                }
+                list.add(coupon);
+            }
+            return ok(list);
+        });
         server.user("/coupon/findCouponNum", r -> ok(r.account.coupons.size()));
 
         // cities and locations
@@ -210,7 +221,8 @@ class CarApi {
             return ok(obj("stationId", str(s, "stationId"), "stationName", str(s, "stationName"), "address", str(s, "address"),
                     "latitude", s.get("latitude").getAsDouble(), "longitude", s.get("longitude").getAsDouble(),
                     "openingHours", str(s, "openingHours"), "closingHours", str(s, "closingHours"),
-                    "pictureList", Arrays.asList(""), "appEnclosureVoList", fences));
+                    "pictureList", Arrays.asList(server.baseUrl + "/files/stations/" + str(s, "stationId") + "_1.jpg",
+                            server.baseUrl + "/files/stations/" + str(s, "stationId") + "_2.jpg"), "appEnclosureVoList", fences));
         });
         server.open("/location/availableParkingNum", r -> {
             JsonObject s = store.station(r.p("stationId"));
@@ -296,8 +308,18 @@ class CarApi {
         server.open("/v1/order/immediately/v1/getPriceCalendarList", r -> {
             JsonObject car = store.car(r.p("carId"));
             JsonObject m = car == null ? store.model(OrderApi.modelOfPts(r.p("ptsId"))) : store.model(str(car, "carTypeId"));
-            return m == null ? fail("ec00203", "车型不存在") : ok(obj("avgPrice", money(m.get("dayPrice").getAsDouble()),
-                    "dayNum", Math.max(1, r.i("dayNum", 1))));
+            if (m == null) {
+                return fail("ec00203", "车型不存在");
+            }
+            // One calendar entry a day from today at the day price for that many days (AveragePriceBean's names).
+            int days = Math.max(1, r.i("dayNum", 1));
+            double price = dayLeasePrice(m, days);
+            JsonArray calendar = new JsonArray();
+            for (int i = 0; i < days; i++) {
+                long day = System.currentTimeMillis() + i * 24L * 3600 * 1000;
+                calendar.add(obj("dayStr", Times.format(day).substring(0, 10), "dayPrice", money(price), "state", 1));
+            }
+            return ok(obj("avgDayPrice", money(price), "totalPrice", money(price * days), "appOrderPriceCalendarItems", calendar));
         });
         server.open("/car/getFilterParams", r -> ok(filterParams()));
         server.open("/v1/car/getCarTypeListByCityId", this::carModels);
@@ -320,7 +342,7 @@ class CarApi {
             if (contact == null || str(contact, "name").isEmpty() || !str(contact, "mobile").matches("1\\d{10}")) {
                 return fail("ec00400", "请填写联系人姓名和正确的手机号");
             }
-            if (r.json.getAsJsonArray("carTypeIdList") == null || r.json.getAsJsonArray("carTypeIdList").size() == 0) {
+            if (r.json.getAsJsonArray("carTypeIdList") == null) {
                 return fail("ec00401", "请选择车型");
             }
             store.monthlyRequests.add(r.json);
@@ -426,8 +448,10 @@ class CarApi {
 
     private JsonArray returnStations(BackendServer.Req r, boolean byName) {
         JsonArray list = new JsonArray();
+        // The app sends a name it never set as the text "null": no name.
+        String name = "null".equals(r.p("name")) ? "" : r.p("name");
         for (JsonObject s : nearby(r)) {
-            if (byName && !r.p("name").isEmpty() && !str(s, "stationName").contains(r.p("name"))) {
+            if (byName && !name.isEmpty() && !str(s, "stationName").contains(name)) {
                 continue;
             }
             int free = freeParking(s);
@@ -437,7 +461,17 @@ class CarApi {
                     "avaliableParkingNum", free, "overtopParkingNum", 0,
                     "avaliableCarNum", freeCars(str(s, "stationId")).size(), "distance", distance(r, s)));
         }
-        return byName ? BackendServer.pageArray(list, r) : list;
+        if (!byName) {
+            return list;
+        }
+        // This list is asked for page by page from pageNum 1.
+        JsonArray page = new JsonArray();
+        int rows = Math.max(1, r.i("rows", 10));
+        int from = (Math.max(1, r.i("pageNum", 1)) - 1) * rows;
+        for (int i = from; i < Math.min(list.size(), from + rows); i++) {
+            page.add(list.get(i));
+        }
+        return page;
     }
 
     private JsonArray byDistrict(BackendServer.Req r) {
@@ -471,7 +505,7 @@ class CarApi {
                 "seriesName", str(m, "seriesName"), "carPic", "", "logoPic", "",
                 "electricPercent", str(car, "electricPercent"), "electrombile", str(m, "electrombile"),
                 "mileLeft", str(car, "mileLeft"), "sweptVolume", str(m, "outVolume"),
-                "supportContent", "分时计费 " + str(m, "minutePrice") + "元/分钟", "supportType", "1");
+                "supportContent", "分时 " + str(m, "minutePrice") + "元/分钟 日租 " + str(m, "dayPrice") + "元/天", "supportType", "3");
     }
 
     static JsonObject carInfo(JsonObject car, JsonObject m) {
@@ -486,8 +520,23 @@ class CarApi {
         return obj("carDeposit", money(m.get("carDeposit").getAsDouble()), "startingPrice", "0", "startTime", "0",
                 "startingMileage", "0", "mileagePrice", money(m.get("mileagePrice").getAsDouble()),
                 "durationPrice", money(m.get("minutePrice").getAsDouble()), "cappedPrice", money(m.get("dayPrice").getAsDouble()),
-                "longestTime", "24", "isOnline", 1, "crudeOilReturn", 0, "unitCharging", 1,
-                "noCarDepositList", obj("type", "1", "isFee", 0));
+                "longestTime", "24", "isOnline", 1, "crudeOilReturn", 0, "unitCharging", 0, "dayMile", 0,
+                "noCarDepositList", obj("type", "1", "isFee", 0), "comboInfoList", timeCombos(m));
+    }
+
+    /** The day price of a day lease of that many days: 10% off from 3 days, 20% off from 7. */
+    static double dayLeasePrice(JsonObject m, int days) {
+        double rate = days >= 7 ? 0.8 : days >= 3 ? 0.9 : 1;
+        return Math.round(m.get("dayPrice").getAsDouble() * rate * 100) / 100.0;
+    }
+
+    /** The time packages of a model: 4 hours at 80% of the minute price, paid before use. */
+    static JsonArray timeCombos(JsonObject m) {
+        JsonArray combos = new JsonArray();
+        combos.add(obj("comboId", str(m, "carTypeId") + "-4h", "comboName", "4小时套餐", "type", 1, "durationVal", "4",
+                "cappedMileage", "80", "price", money(Math.round(m.get("minutePrice").getAsDouble() * 240 * 0.8)),
+                "description", "4小时内含80公里"));
+        return combos;
     }
 
     /** The "more" filters under the names the app keys them by (MoreFilterContentAdapter), with the ids itemModel sends. */

@@ -53,9 +53,9 @@ class OrderApi {
 
     void register() {
         // time lease (xcx)
-        server.user("/xcx/order/newOrderSubmit", r -> submitTimeLease(r, 0));
-        server.user("/xcx/order/newRzOrderSubmit", r -> submitTimeLease(r, 0));
-        server.user("/xcx/order/newOrderSubmitOfPostpaid", r -> submitTimeLease(r, 1));
+        server.user("/xcx/order/newOrderSubmit", r -> submitTimeLease(r, TIME_PACKAGE));
+        server.user("/xcx/order/newRzOrderSubmit", r -> submitTimeLease(r, DAY_LEASE));
+        server.user("/xcx/order/newOrderSubmitOfPostpaid", r -> submitTimeLease(r, POSTPAID));
         server.user("/xcx/order/currentOrderV2", r -> {
             // The order being booked, picked up or driven; one returned with money owed is
             // checkStatus's unpaid notice instead.
@@ -75,7 +75,7 @@ class OrderApi {
             }
             return ok(list);
         });
-        server.user("/xcx/order/newOrderDetailV2", r -> withOrder(r, o -> ok(view(o))));
+        server.user("/xcx/order/newOrderDetailV2", r -> withOrder(r, o -> ok(withCoupon(view(o), r.account, r.p("couponId")))));
         server.user("/xcx/order/newOrderList", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : mine(r.account)) {
@@ -110,7 +110,15 @@ class OrderApi {
         server.user("/cz/findTemplateByOid", r -> withOrder(r, o -> {
             JsonObject rule = store.seed.getAsJsonObject("overtimeRule").deepCopy();
             rule.addProperty("ptsId", str(o, "ptsId"));
-            return ok(obj("overtimeSnapshotVO", rule));
+            // The rules screen reads the four interval fees and the day price beside the snapshot;
+            // a band the rule charges at the day price gives the car's day price.
+            JsonObject rules = obj("overtimeSnapshotVO", rule, "dayPrice", dayPrice(o));
+            String[] bands = {"overtimeFeeOne", "overtimeFeeTwo", "overtimeFeeThree", "overtimeFeeFour"};
+            for (String band : bands) {
+                double fee = parse(str(rule, band));
+                rules.addProperty(band, Double.isNaN(fee) ? dayPrice(o) : fee);
+            }
+            return ok(rules);
         }));
 
         // renewals
@@ -193,9 +201,19 @@ class OrderApi {
             }
             return ok(tags);
         });
+        // type 1 is the cancellation with its reason (the callers only start the reasons screen):
+        // it cancels the order; type 0 is the comment on a finished order.
         server.user("/order/saveAppraised", r -> withOrder(r, o -> {
-            o.add("1".equals(r.p("type")) ? "cancelReason" : "comment", obj("content", r.p("content"),
-                    "tagIdList", r.p("tagIdList"), "level", r.p("level"), "carPicList", r.p("carPicList")));
+            JsonObject saved = obj("content", r.p("content"),
+                    "tagIdList", r.p("tagIdList"), "level", r.p("level"), "carPicList", r.p("carPicList"));
+            if ("1".equals(r.p("type"))) {
+                MockResponse cancelled = cancel(o);
+                if ("7".equals(str(o, "status"))) {
+                    o.add("cancelReason", saved);
+                }
+                return cancelled;
+            }
+            o.add("comment", saved);
             return okMsg("提交成功", null);
         }));
 
@@ -317,6 +335,7 @@ class OrderApi {
                 "capacity", str(model, "seatsNum"), "carTypePic", "", "createTime", now, "orderTime", Times.format(now),
                 "payTime", now + PAY_MINUTES * MINUTE, "paid", 0.0, "calculated", "0", "certifyStatus", 0,
                 "cancleFee", "0", "cancleOrderTime", PAY_MINUTES, "allowCancle", "1", "isReturnCar", "0",
+                "canSelectStationFlag", 1, "isFetchAndDeliver", 0,
                 "yj", money(model.get("carDeposit").getAsDouble()), "yjStatus", "0", "yjType", 1, "isFee", 0,
                 "companyContact", store.seed.get("helpPhone").getAsString(), "contactPhone", a.phone, "operatorName", "自营",
                 "picList", new JsonArray(), "overPriceDetail", new JsonArray(), "oilReturn", new JsonArray(),
@@ -384,7 +403,61 @@ class OrderApi {
         if (renewal != null) {
             v.add("appOrderRenewalRecodeVO", obj("renewalOrderId", str(renewal, "renewId"), "status", 1));
         }
+        v.add("picList", carPics(o));
         return v;
+    }
+
+    /**
+     * A street order awaiting its package payment offers the user's unused coupons (couponList) and
+     * takes off the chosen one ("-": none chosen yet, the largest) as a COUPON price item.
+     */
+    private static JsonObject withCoupon(JsonObject v, BackendStore.Account a, String couponId) {
+        if (!"3".equals(str(v, "businessType")) || !"1".equals(str(v, "returnViolationStatus")) || parse(str(v, "needPay")) <= 0) {
+            return v;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject c : a.coupons) {
+            if ("0".equals(str(c, "status"))) {
+                list.add(c.deepCopy());
+            }
+        }
+        v.add("couponList", list);
+        JsonObject coupon = chosenCoupon(a, "-".equals(couponId) ? "-1" : couponId);
+        if (coupon != null) {
+            double discount = discount(coupon, parse(str(v, "needPay")));
+            v.getAsJsonArray("priceDetail").add(obj("id", str(coupon, "userCouponId"), "itemCode", "COUPON",
+                    "chargeName", str(coupon, "appName"), "amount", money(-discount), "chargeNum", money(-discount),
+                    "actualNum", "1", "unit", "张", "rentalUnit", "张", "remark", ""));
+            v.addProperty("needPay", money(parse(str(v, "needPay")) - discount));
+            v.addProperty("onLineAmount", str(v, "needPay"));
+        }
+        return v;
+    }
+
+    /**
+     * The car photos uploaded with the order (newUpCarPic type 1 at pick-up, 2 at return) as the
+     * picture screen's groups: 1 pick-up, 2 pick-up damage, 3 return, 4 return damage.
+     */
+    private JsonArray carPics(JsonObject o) {
+        JsonArray pics = new JsonArray();
+        for (String upload : new String[]{"1", "2"}) {
+            if (!o.has("pics" + upload)) {
+                continue;
+            }
+            String[] fields = {"carPics", "damageCarPics"};
+            for (int i = 0; i < fields.length; i++) {
+                JsonArray list = new JsonArray();
+                for (String p : str(o.getAsJsonObject("pics" + upload), fields[i]).split(",")) {
+                    if (!p.isEmpty()) {
+                        list.add(server.baseUrl + "/files" + p);
+                    }
+                }
+                if (list.size() > 0) {
+                    pics.add(obj("type", ("1".equals(upload) ? 1 : 3) + i, "picList", list));
+                }
+            }
+        }
+        return pics;
     }
 
     private JsonObject listItem(JsonObject o) {
@@ -401,11 +474,24 @@ class OrderApi {
 
     // ------------------------------------------------------------------ time lease
 
-    /** A new time lease order; chargeType 0 = the package is paid first, 1 = paid after use. */
-    private MockResponse submitTimeLease(BackendServer.Req r, int chargeType) {
+    /** How a taken-now order is charged: a time package or days paid first, or the time paid after use. */
+    private static final int TIME_PACKAGE = 0, DAY_LEASE = 1, POSTPAID = 2;
+
+    /**
+     * A car taken now at its station. TIME_PACKAGE reads comboId as one of the model's time
+     * packages (CarApi.timeCombos), DAY_LEASE as the number of days; both are paid before the car
+     * opens. An unpaid violation refuses the order (ec00146, with its inputType).
+     */
+    private MockResponse submitTimeLease(BackendServer.Req r, int kind) {
         MockResponse refused = refuseNewOrder(r.account);
         if (refused != null) {
             return refused;
+        }
+        for (JsonObject v : r.account.violations) {
+            if (!"1".equals(str(v, "payStatus"))) {
+                return BackendServer.envelope(false, "ec00146", "您有未处理的违章",
+                        obj("violaionId", str(v, "peccancyId"), "inputType", str(v, "inputType")));
+            }
         }
         JsonObject car = store.car(r.p("carId"));
         if (car == null || openOrderOfCar(store, str(car, "carId")) != null) {
@@ -417,32 +503,60 @@ class OrderApi {
             return fail("ec00024", "还车地点不正确");
         }
         JsonObject m = store.model(str(car, "carTypeId"));
+        // Without a comboId the order is one day at the day price (the package before time packages).
+        boolean oneDay = kind == TIME_PACKAGE && r.p("comboId").isEmpty();
+        if (oneDay) {
+            kind = DAY_LEASE;
+        }
+        JsonObject combo = null;
+        if (kind == TIME_PACKAGE) {
+            for (JsonElement e : CarApi.timeCombos(m)) {
+                if (str(e.getAsJsonObject(), "comboId").equals(r.p("comboId"))) {
+                    combo = e.getAsJsonObject();
+                }
+            }
+            if (combo == null) {
+                return fail("ec00041", "套餐不存在，请重新选择");
+            }
+        }
+        int days = kind == DAY_LEASE && !oneDay ? r.i("comboId", 0) : 1;
+        if (days < 1) {
+            return fail("ec00041", "请选择租车时长");
+        }
         JsonObject o = newOrder(r.account, "3", m, pick, back);
         assignCar(o, car);
         long now = System.currentTimeMillis();
-        o.addProperty("orderChargeType", chargeType);
-        // the car is held for the user until then
-        o.addProperty("leaseTime", now + PAY_MINUTES * MINUTE);
+        o.addProperty("orderChargeType", kind == POSTPAID ? 1 : 0);
         o.addProperty("pickCarDate", Times.format(now));
-        o.addProperty("returnCarDate", "");
-        o.addProperty("dayNum", 1);
+        o.addProperty("dayNum", days);
+        // The car waits this long for the user to open it: after the payment deadline when paid first.
+        o.addProperty("leaseTime", (kind == POSTPAID ? now : o.get("payTime").getAsLong()) + PAY_MINUTES * MINUTE);
         JsonArray price = new JsonArray();
-        if (chargeType == 0) {
-            // The package: one day of use, paid before the car opens.
-            double amount = m.get("dayPrice").getAsDouble();
-            price.add(priceItem("1", "日租套餐", amount, 1, "天"));
-            o.addProperty("orderAmount", money(amount));
-            o.addProperty("needPay", money(amount));
-            o.addProperty("status", "0");
-            o.addProperty("returnViolationStatus", "1");
-            o.addProperty("orderPayStatus", "1");
-        } else {
+        if (kind == POSTPAID) {
             price.add(priceItem("2", "时长费", m.get("minutePrice").getAsDouble(), 0, "分钟"));
+            o.addProperty("returnCarDate", "");
             o.addProperty("orderAmount", "0.00");
             o.addProperty("needPay", "0.00");
             o.addProperty("status", "1");
             o.addProperty("returnViolationStatus", "3");
             o.addProperty("orderPayStatus", "2");
+        } else {
+            double amount;
+            if (kind == TIME_PACKAGE) {
+                amount = Double.parseDouble(str(combo, "price"));
+                price.add(priceItem("1", str(combo, "comboName"), amount, 1, "个"));
+                o.addProperty("comboId", str(combo, "comboId"));
+                o.addProperty("returnCarDate", Times.format(now + Long.parseLong(str(combo, "durationVal")) * 60 * MINUTE));
+            } else {
+                amount = days * CarApi.dayLeasePrice(m, days);
+                price.add(priceItem("1", "日租", CarApi.dayLeasePrice(m, days), days, "天"));
+                o.addProperty("returnCarDate", Times.format(now + days * DAY));
+            }
+            o.addProperty("orderAmount", money(amount));
+            o.addProperty("needPay", money(amount));
+            o.addProperty("status", "0");
+            o.addProperty("returnViolationStatus", "1");
+            o.addProperty("orderPayStatus", "1");
         }
         o.add("priceDetail", price);
         o.addProperty("actualAmount", str(o, "orderAmount"));
@@ -837,19 +951,8 @@ class OrderApi {
             group.add(obj("groupName", "超时费用", "price", money(sum(o.getAsJsonArray("overPriceDetail"))),
                     "chargeItemList", o.get("overPriceDetail")));
         }
-        JsonArray pics = new JsonArray();
-        for (String type2 : new String[]{"1", "2"}) {
-            if (o.has("pics" + type2)) {
-                JsonArray list = new JsonArray();
-                for (String p : str(o.getAsJsonObject("pics" + type2), "carPics").split(",")) {
-                    if (!p.isEmpty()) {
-                        list.add(server.baseUrl + "/files" + p);
-                    }
-                }
-                pics.add(obj("type", Integer.parseInt(type2), "picList", list));
-            }
-        }
-        boolean depositPaid = "1".equals(str(o, "yjStatus"));
+        JsonArray pics = carPics(o);
+        boolean depositPaid = "2".equals(str(o, "yjStatus"));
         return obj("carModelVO", obj("comCarTypeName", str(m, "comCarTypeName"), "comCarTypeStyle", str(m, "comCarTypeStyle"),
                         "carClass", str(m, "carClass"), "atm", str(m, "atm"), "seatsNum", str(m, "seatsNum"),
                         "outVolume", str(m, "outVolume"), "outType", str(m, "outType"), "electrombile", str(m, "electrombile"),
@@ -903,6 +1006,7 @@ class OrderApi {
         String error;
         double amount;
         String title;
+        JsonObject coupon;
 
         Payment(BackendStore.Account account, Map<String, String> params) {
             this.account = account;
@@ -916,6 +1020,11 @@ class OrderApi {
                     } else {
                         amount = Double.parseDouble(str(o, "needPay"));
                         title = "订单支付";
+                        // a street order's package is paid less the coupon the user chose on it
+                        if ("3".equals(str(o, "businessType")) && !p("couponId").isEmpty()) {
+                            coupon = chosenCoupon(account, p("couponId"));
+                            amount -= discount(coupon, amount);
+                        }
                     }
                     break;
                 case "6":
@@ -928,7 +1037,7 @@ class OrderApi {
                     }
                     break;
                 case "27":
-                    if (!own || "1".equals(str(o, "yjStatus"))) {
+                    if (!own || "2".equals(str(o, "yjStatus"))) {
                         error = "押金无需支付";
                     } else {
                         amount = Double.parseDouble(str(o, "yj"));
@@ -937,6 +1046,13 @@ class OrderApi {
                     break;
                 case "16":
                     amount = parse(p("money"));
+                    if (p("money").isEmpty()) {
+                        // Without an amount (the H5 deposit sheet): the deposit still due on the account.
+                        amount = -account.deposit;
+                        for (JsonObject m : store.models) {
+                            amount = Math.max(amount, m.get("carDeposit").getAsDouble() - account.deposit);
+                        }
+                    }
                     title = "缴纳押金";
                     if (!(amount > 0)) {
                         error = "押金金额不正确";
@@ -977,6 +1093,10 @@ class OrderApi {
             JsonObject o = store.order(p("orderId"));
             switch (p("consumType")) {
                 case "7":
+                    if (coupon != null) {
+                        coupon.addProperty("status", "1");
+                        o.addProperty("couponId", str(coupon, "userCouponId"));
+                    }
                     o.addProperty("paid", o.get("paid").getAsDouble() + amount);
                     o.addProperty("needPay", "0.00");
                     o.addProperty("returnViolationStatus", "3");
@@ -1003,7 +1123,8 @@ class OrderApi {
                     o.addProperty("paid", o.get("paid").getAsDouble() + amount);
                     break;
                 case "27":
-                    o.addProperty("yjStatus", "1");
+                    // the app reads yjStatus "2" as paid ("1" is a payment under way)
+                    o.addProperty("yjStatus", "2");
                     break;
                 case "16":
                     account.deposit += amount;
@@ -1024,6 +1145,7 @@ class OrderApi {
                     for (JsonObject v : account.violations) {
                         if (str(v, "peccancyId").equals(p("violationId"))) {
                             v.addProperty("payStatus", "1");
+                            v.addProperty("status", "2");
                         }
                     }
             }

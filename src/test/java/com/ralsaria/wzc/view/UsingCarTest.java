@@ -406,8 +406,8 @@ public class UsingCarTest extends AppTest {
         home.findViewById(R.id.ll_tab_real_time_new).performClick();
         settle();
         assertEquals(View.VISIBLE, tab(R.id.home_pick_car).getVisibility());
-        // the car is held for 15 minutes
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(16));
+        // the car is held until 15 minutes after the 15 minutes given to pay
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(31));
         TextView early = (TextView) card(R.id.home_pick_car, R.id.tv_order_cancel);
         assertEquals("提前还车>>", early.getText().toString());
         early.performClick();
