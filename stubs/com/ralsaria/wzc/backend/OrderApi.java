@@ -99,7 +99,7 @@ class OrderApi {
             return ok(obj("securityCode", str(car, "securityCode"), "bluetoothMac", str(car, "bluetoothMac"),
                     "deviceNo", str(car, "deviceNo"), "orderDetails", view(o)));
         }));
-        server.user("/xcx/order/advanceReturnCar", r -> withOrder(r, this::returnCar));
+        server.user("/xcx/order/advanceReturnCar", r -> withOrder(r, o -> "1".equals(str(o, "status")) ? endUnused(o) : returnCar(o)));
         server.user("/xcx/order/calLeaseRenewalPrice", r -> withOrder(r, o -> renewalPreview(o, r.i("day", 1))));
 
         // booked day rent (cz)
@@ -339,7 +339,8 @@ class OrderApi {
                 "yj", money(model.get("carDeposit").getAsDouble()), "yjStatus", "0", "yjType", 1, "isFee", 0,
                 "companyContact", store.seed.get("helpPhone").getAsString(), "contactPhone", a.phone, "operatorName", "自营",
                 "picList", new JsonArray(), "overPriceDetail", new JsonArray(), "oilReturn", new JsonArray(),
-                "leaseRenewalPriceDetail", new JsonArray(), "valueAddedServiceList", new JsonArray(), "couponList", new JsonArray());
+                "leaseRenewalPriceDetail", new JsonArray(), "valueAddedServiceList", new JsonArray(), "couponList", new JsonArray(),
+                "isOnline", 1, "canSelectStationFlag", 1, "renewalFlag", 1);
         o.addProperty("pickStationId", str(pick, "stationId"));
         o.addProperty("pickCarAddress", str(pick, "address"));
         o.addProperty("pickCarStationAddress", str(pick, "stationName"));
@@ -397,6 +398,11 @@ class OrderApi {
         JsonObject v = o.deepCopy();
         v.addProperty("serverTime", System.currentTimeMillis());
         v.addProperty("onLineAmount", str(o, "needPay"));
+        // a renewal applied for and not yet paid: accepted, waiting for payment (status 1)
+        JsonObject renewal = pendingRenewal(str(o, "orderId"));
+        if (renewal != null) {
+            v.add("appOrderRenewalRecodeVO", obj("renewalOrderId", str(renewal, "renewId"), "status", 1));
+        }
         v.add("picList", carPics(o));
         return v;
     }
@@ -657,6 +663,17 @@ class OrderApi {
         return okMsg("还车成功", null);
     }
 
+    /** Ends a paid order whose car was never picked up (past its pick-up time): what was paid stays paid. */
+    private MockResponse endUnused(JsonObject o) {
+        o.addProperty("returnCarDate", Times.format(System.currentTimeMillis()));
+        o.addProperty("isReturnCar", "1");
+        o.addProperty("calculated", "1");
+        o.addProperty("needPay", "0.00");
+        o.addProperty("status", "6");
+        o.addProperty("returnViolationStatus", "3");
+        return okMsg("还车成功", null);
+    }
+
     private MockResponse cancel(JsonObject o) {
         String status = str(o, "status");
         if (!"0".equals(status) && !"1".equals(status)) {
@@ -820,6 +837,7 @@ class OrderApi {
         o.addProperty("orderChargeType", 0);
         o.addProperty("dayNum", in.days);
         o.addProperty("pickCarDate", in.pickDate);
+        o.addProperty("leaseTime", Times.parse(in.pickDate, System.currentTimeMillis()));
         o.addProperty("returnCarDate", in.backDate);
         o.addProperty("isFetchAndDeliver", r.i("isFetchAndDeliver", 0));
         o.add("priceDetail", items);
