@@ -110,20 +110,6 @@ public class BackendServer {
         return orders.confirmPayment(outTradeNo);
     }
 
-    /**
-     * Plays a traffic authority's record of a violation (inputType "0"), an accident ("1") or
-     * another matter ("2") against the user of the phone, unpaid until the user settles it.
-     */
-    public String recordViolation(String phone, String inputType, String cost) {
-        synchronized (store) {
-            BackendStore.Account a = store.accounts.get(phone);
-            String id = store.nextId();
-            a.violations.add(obj("peccancyId", id, "inputType", inputType, "peccancyCost", cost, "payStatus", "0",
-                    "dealStatus", "0", "createTime", System.currentTimeMillis()));
-            return id;
-        }
-    }
-
     /** The newest order the server holds, or null: what a test checks an order against. */
     public JsonObject lastOrder() {
         synchronized (store) {

@@ -115,7 +115,7 @@ public class YwxCarDetailTimeLeaseFragmentTest extends AppTest {
         assertEquals(running, order.getStringExtra("orderId"));
 
         user.call("/xcx/order/cancleOrder", "orderId", running);
-        String violation = backend.recordViolation("13800000012", "0", "200");
+        String violation = backend.reportViolation("13800000012", "上海市黄浦区", "闯红灯", "200", "6");
         assertNull(useCar());
         dialog = TakeCarNow.showing(ButtonDialog.class);
         assertEquals("您有未处理的违章订单", text(dialog.getWindow().getDecorView(), R.id.tv_msg));
