@@ -77,6 +77,18 @@ public class SubmitOrderNewActivityTest extends BookingTest {
         settle();
         assertEquals("278.00", text(submit, R.id.tv_order_amount));
 
+        // The store policy row opens its page; 费用明细 opens the cost rows and closes them again.
+        View screen = submit.findViewById(android.R.id.content);
+        assertEquals(View.VISIBLE, shown(submit.findViewById(R.id.ll_store_rule), "门店政策").getVisibility());
+        assertEquals("门店政策", tap(submit, screen, R.id.ll_store_rule).getStringExtra("title"));
+        View costs = submit.findViewById(R.id.ll_cost_details);
+        assertEquals(View.GONE, costs.getVisibility());
+        shown(screen, "费用明细").performClick();
+        assertEquals(View.VISIBLE, costs.getVisibility());
+        assertTrue(row(costs.findViewById(R.id.lv_base_cost), "租车费用").isShown());
+        shown(screen, "费用明细").performClick();
+        assertEquals(View.GONE, costs.getVisibility());
+
         submit.findViewById(R.id.tv_order_submit).performClick();
         settle();
         Intent pay = shadowOf(submit).getNextStartedActivity();
