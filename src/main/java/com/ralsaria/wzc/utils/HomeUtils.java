@@ -393,9 +393,11 @@ public class HomeUtils {
     public void openDoor(String type) {
 
         // With no network, the door is controlled over Bluetooth using cached order keys. Those
-        // keys are saved only after an earlier online open succeeded.
+        // keys are saved only after an earlier online open succeeded, possibly by another card's
+        // HomeUtils, so they are read from the cache here when this one has none yet.
         if (!NetworkUtils.hasInternetNoTip(mContext)) {
 
+            if (bluetoothMac == null) initBleConfig();//另一卡片取车时缓存的密钥
             if (bluetoothMac == null) {
                 mFragment.showToast("蓝牙数据不全，请先在网络环境开门！");
                 return;
@@ -768,6 +770,7 @@ public class HomeUtils {
         // a successful close happens only on the network path.
         if (!NetworkUtils.hasInternetNoTip(mContext)) {
 
+            if (bluetoothMac == null) initBleConfig();//另一卡片取车时缓存的密钥
             if (bluetoothMac == null) {
                 mFragment.showToast("蓝牙数据不全，请先在网络环境开门！");
                 return;

@@ -149,10 +149,8 @@ public class UsingCarTest extends AppTest {
         settle();
     }
 
-    @Test
-    public void pickingUpTakesTheCarPhotosUploadsThemAndOpensTheDoor() throws IOException {
-        orderAndOpen("13900010001", "30001", false);
-        assertEquals(View.VISIBLE, tab(R.id.home_pick_car).getVisibility());
+    /** The pick-up card's open: the car photos, then the door opens over the network. */
+    private void pickUp() throws IOException {
         card(R.id.home_pick_car, R.id.iv_open_car).performClick();
         settle();
         Intent checkIntent = shadowOf(home).getNextStartedActivity();
@@ -171,12 +169,18 @@ public class UsingCarTest extends AppTest {
         check.findViewById(R.id.tv_next1).performClick();
         settle();
         assertTrue(check.isFinishing());
+        shadowOf(home).receiveResult(checkIntent, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        settle();
+    }
+
+    @Test
+    public void pickingUpTakesTheCarPhotosUploadsThemAndOpensTheDoor() throws IOException {
+        orderAndOpen("13900010001", "30001", false);
+        assertEquals(View.VISIBLE, tab(R.id.home_pick_car).getVisibility());
+        pickUp();
         JsonObject pics = backend.store().order(orderId).getAsJsonObject("pics1");
         assertEquals(4, pics.get("carPics").getAsString().split(",").length);
         assertEquals(1, pics.get("damageCarPics").getAsString().split(",").length);
-
-        shadowOf(home).receiveResult(checkIntent, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
-        settle();
         assertEquals("the door opened and the use began", "2", status());
         assertEquals(View.VISIBLE, tab(R.id.home_use_car).getVisibility());
         assertEquals(View.GONE, tab(R.id.home_pick_car).getVisibility());
@@ -313,10 +317,10 @@ public class UsingCarTest extends AppTest {
 
     @Test
     public void withoutNetworkTheDoorsGoOverBluetoothWithTheOrdersKey() throws Exception {
-        orderAndOpen("13900010007", "30003", true);
-        // a first open on the network fetches the car's Bluetooth key
-        tap(R.id.home_use_car, R.id.iv_open_car);
-        assertEquals("开门成功", dialogTitle());
+        orderAndOpen("13900010007", "30003", false);
+        // the pick-up card's open on the network fetches the car's Bluetooth key
+        pickUp();
+        assertEquals(View.VISIBLE, tab(R.id.home_use_car).getVisibility());
         String mac = "A4:C1:38:00:00:03";
         BleManager.offerDevice("WZC-30003", mac, carBox(mac));
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -340,6 +344,15 @@ public class UsingCarTest extends AppTest {
         BleManager.notifyFromDevice(mac, box(0x0003, "02000000").getBinaryData());
         settle();
         assertEquals("锁门成功", dialogTitle());
+
+        tap(R.id.home_use_car, R.id.iv_open_car);
+        BleManager.notifyFromDevice(mac, box(0x0001, "11223344").getBinaryData());
+        settle();
+        byte[] open = lastWritten().getData();
+        assertEquals("open", 1, open[open.length - 1]);
+        BleManager.notifyFromDevice(mac, box(0x0003, "01000000").getBinaryData());
+        settle();
+        assertEquals("开锁成功", dialogTitle());
 
         // the next time the box refuses: the left front door is open
         tap(R.id.home_use_car, R.id.iv_close_door);
