@@ -46,13 +46,14 @@ public class CancelOrderActivityTest extends AppTest {
         assertEquals("请填写取消原因！", ShadowToast.getTextOfLatestToast());
         assertEquals("0", customer.order(orderId).get("status").getAsString());
 
-        reasonRow(reasons, 1).performClick();
+        ((TextView) cancel.findViewById(R.id.et_content)).setText("行程有变");
         cancel.findViewById(R.id.btn_commit).performClick();
         settle();
         assertTrue(cancel.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
         JsonObject kept = customer.order(orderId);
         assertEquals("7", kept.get("status").getAsString());
+        assertEquals("行程有变", kept.getAsJsonObject("cancelReason").get("content").getAsString());
 
         shadowOf(details).receiveResult(toCancel, Activity.RESULT_OK, null);
         settle();

@@ -219,7 +219,8 @@ public class CancelOrderVM extends AndroidViewModel {
         params.put("type", "1");
         params.put("orderId", mIntent.getStringExtra("orderId"));
         params.put("orderNumber", mIntent.getStringExtra("orderNumber"));
-        params.put("content", content);
+        // The free-text reason (the last one) sends the words typed in its field.
+        params.put("content", binding.etContent.getVisibility() == View.VISIBLE ? temp : content);
         // tagId holds at most one id, because each selection clears it first.
         params.put("tagIdList", TextUtils.join(",", tagId));
         OrderService.getInstance().saveCancelOrderTag(params, new YwxOkhttpCallback() {
