@@ -1,6 +1,7 @@
 package com.ralsaria.wzc.utils;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -65,7 +66,7 @@ public class CommonUtils {
      * 选择相册或拍照: the album asks for storage, the camera for the camera permission; the photo is
      * taken into filePath. The activity's onActivityResult gets the result under the permission code.
      */
-    public static SelectPictureDialog showDialog(final BaseActivity activity, final String filePath) {
+    public static SelectPictureDialog showDialog(final Activity activity, final String filePath) {
         final SelectPictureDialog dialog = new SelectPictureDialog(activity);
         dialog.setDialogInterface(new SelectPictureDialog.SelectPictureDialogInterface() {
             @Override

@@ -1,6 +1,7 @@
 package com.ralsaria.wzc.utils;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -83,7 +84,7 @@ public class PermissionUtils {
      * If already granted, this opens the gallery or camera at once. Otherwise it asks with a
      * rationale chosen by requestCode. Codes other than camera or storage get an empty rationale.
      */
-    public static void requestPermissions(BaseActivity context, String[] perms, int requestCode,String filePath) {
+    public static void requestPermissions(Activity context, String[] perms, int requestCode,String filePath) {
         if(!EasyPermissions.hasPermissions(context,perms)){
             String content="";
             if(requestCode==PER_CAMERA_CODE){
@@ -97,7 +98,7 @@ public class PermissionUtils {
         }
     }
 
-    public static void newIntent(BaseActivity context, int requestCode,String filePath){
+    public static void newIntent(Activity context, int requestCode,String filePath){
         if(requestCode==PER_STORAGE_CODE){
             Intent i = new Intent(
                     Intent.ACTION_PICK,

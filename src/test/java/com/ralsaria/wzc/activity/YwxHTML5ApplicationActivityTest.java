@@ -1,10 +1,14 @@
 package com.ralsaria.wzc.activity;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -12,9 +16,9 @@ import android.webkit.WebView;
 import com.ralsaria.wzc.AppTest;
 import com.ralsaria.wzc.R;
 import com.ralsaria.wzc.StandInCustomer;
+import com.ralsaria.wzc.activity.me.MeActivity;
+import com.ralsaria.wzc.fragments.identity.IdentityTest;
 import com.ralsaria.wzc.utils.CacheUtil;
-import com.ralsaria.wzc.utils.PreferencesUtil;
-import com.ralsaria.wzc.utils.YwxConstant;
 
 import org.apache.cordova.CordovaWebView;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,19 +65,21 @@ public class YwxHTML5ApplicationActivityTest extends AppTest {
     }
 
     private Intent started() {
-        return shadowOf(h5).getNextStartedActivity();
+        return started(h5);
+    }
+
+    private static Intent started(android.app.Activity host) {
+        return shadowOf(host).getNextStartedActivity();
     }
 
     @Test
     public void thePageReadsTheAppStateThroughThePlugin() throws Exception {
         StandInCustomer.loggedIn(backend, app());
-        PreferencesUtil.saveString(app(), YwxConstant.cityId, "310100");
         open("paySuccess?orderId=77");
         assertEquals(System.getProperty("wzc.h5") + "/paySuccess?orderId=77", shadowOf(page()).getLastLoadedUrl());
 
         String cookie = CacheUtil.getInstance().getCookie(app());
         assertEquals("cordova.callbackFromNative(\"YwxPlugin1\",true,1,[\"" + cookie + "\"],false);", call("YwxPlugin", "getCookie", "[]"));
-        assertTrue(call("YwxPlugin", "getCityId", "[]").contains(",true,1,[\"310100\"]"));
         assertTrue(call("YwxPlugin", "getPhoneType", "[]").contains(",true,1,[3]"));
         assertTrue("WeChat is not installed", call("YwxPlugin", "getWeChatState", "[]").contains(",true,1,[\"0\"]"));
         assertTrue(call("YwxPlugin", "fly", "[]").contains(",false,9,[\"Invalid action: fly\"]"));
@@ -83,7 +90,6 @@ public class YwxHTML5ApplicationActivityTest extends AppTest {
     public void thePageOpensTheAppsScreens() throws Exception {
         StandInCustomer.loggedIn(backend, app());
         StandInCustomer.companyInfoLoaded(app());
-        PreferencesUtil.saveString(app(), YwxConstant.helpPhone, "4008001234");
         open(System.getProperty("wzc.h5") + "/activity/weekend");
 
         call("YwxPlugin", "nativeContactCustomerService", "[]");
@@ -92,11 +98,6 @@ public class YwxHTML5ApplicationActivityTest extends AppTest {
         CustomerServiceSystemActivity chat = Robolectric.buildActivity(CustomerServiceSystemActivity.class, service).setup().get();
         assertEquals("在线客服", ((android.widget.TextView) chat.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(System.getProperty("wzc.backend") + "/h5/service", shadowOf((WebView) chat.findViewById(R.id.webview)).getLastLoadedUrl());
-
-        call("YwxPlugin", "phoneContactCustomerService", "[]");
-        Intent dial = started();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:4008001234", dial.getDataString());
 
         call("YwxPlugin", "accountRegulation", "[]");
         assertEquals("file:///android_asset/files/jjgz.html", started().getStringExtra("url"));
@@ -191,10 +192,34 @@ public class YwxHTML5ApplicationActivityTest extends AppTest {
     }
 
     @Test
+    public void theHostAnswersTheLocatedCityTheServicePhoneAndAPhoto() throws Exception {
+        HomeRun.allowLocation(app());
+        HomeActivity home = HomeRun.startFromSplash(app());
+        settle();
+        home.findViewById(R.id.rl_me).performClick();
+        Robolectric.buildActivity(MeActivity.class, started(home)).setup();
+        settle();
+        open("approve");
+        assertTrue(call("YwxPlugin", "getCityId", "[]").contains(",true,1,[\"310100\"]"));
+        call("YwxPlugin", "phoneContactCustomerService", "[]");
+        assertEquals("tel:400-800-1234", started(h5).getDataString());
+
+        assertEquals("no answer before a photo is chosen", null, call("YwxPlugin", "getPicture", "[]"));
+        IdentityTest.choices().findViewById(R.id.camera).performClick();
+        IdentityTest.allow(h5, Manifest.permission.CAMERA);
+        Intent camera = started(h5);
+        File photo = new File(app().getCacheDir(), ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
+        IdentityTest.photo(photo);
+        shadowOf(h5).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        settle();
+        assertTrue(shadowOf(page()).getLastEvaluatedJavascript().contains(",true,1,[" + org.json.JSONObject.quote(photo.getPath()) + "]"));
+    }
+
+    @Test
     public void thePageUploadsAnIdPhoto() throws Exception {
         StandInCustomer.loggedIn(backend, app());
         open("approve");
-        java.io.File photo = new java.io.File(app().getCacheDir(), "id.jpg");
+        File photo = new File(app().getCacheDir(), "id.jpg");
         java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 7, 7});
         String answer = call("YwxPlugin", "uploadPicture", "[{\"filePath\":\"" + photo.getPath() + "\",\"type\":\"1\"}]");
         assertTrue(answer, answer.contains(",true,1,[") && answer.contains("relativePath"));
@@ -203,29 +228,5 @@ public class YwxHTML5ApplicationActivityTest extends AppTest {
         okhttp3.Response stored = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
                 .url(System.getProperty("wzc.backend") + "/files" + path).build()).execute();
         assertEquals(4, stored.body().bytes().length);
-
-        // The page asks for a photo: the app is asked to choose one (message 9), and the chosen file's path answers the page.
-        PictureChooser chooser = new PictureChooser();
-        org.greenrobot.eventbus.EventBus.getDefault().register(chooser);
-        try {
-            assertEquals(null, call("YwxPlugin", "getPicture", "[]"));
-            assertEquals(9, chooser.asked);
-            org.greenrobot.eventbus.EventBus.getDefault().post(new com.ralsaria.wzc.eventbus.EventBusMessage(10, photo.getPath()));
-            settle();
-            assertTrue(shadowOf(page()).getLastEvaluatedJavascript().contains(",true,1,[" + org.json.JSONObject.quote(photo.getPath()) + "]"));
-        } finally {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(chooser);
-        }
-    }
-
-    public static class PictureChooser {
-        int asked;
-
-        @org.greenrobot.eventbus.Subscribe
-        public void onMessage(com.ralsaria.wzc.eventbus.EventBusMessage message) {
-            if (message.getType() == 9) {
-                asked = 9;
-            }
-        }
     }
 }

@@ -191,6 +191,8 @@ public class MeVM extends AndroidViewModel {
                 KefuPhoneBean bean = new Gson().fromJson(json, KefuPhoneBean.class);
                 if (bean != null && bean.getStatus().getCode().equals("ic0001") && !TextUtils.isEmpty(bean.getData())) {
                     customerServicePhone.setValue(bean.getData());
+                    // The H5 pages' phoneContactCustomerService dials it from here.
+                    PreferencesUtil.saveString(mActivity, YwxConstant.helpPhone, bean.getData());
                 }
             }
         });

@@ -204,6 +204,8 @@ public class HomeVM extends AndroidViewModel implements View.OnClickListener {
         instance.setHomeLocationListener(new OnLocationGetListener() {
             @Override
             public void onLocation(City city) {
+                // The H5 pages' getCityId reads the located city from here.
+                PreferencesUtil.saveString(activity, YwxConstant.cityId, CacheUtil.getInstance().getString(activity, "currentCityId"));
                 getAppAd();
             }
         });

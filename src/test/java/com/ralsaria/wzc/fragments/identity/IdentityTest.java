@@ -135,7 +135,7 @@ public class IdentityTest extends AppTest {
     }
 
     /** The album-or-camera sheet the tap opened. */
-    static Dialog choices() {
+    public static Dialog choices() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (shown.get(i) instanceof SelectPictureDialog && shown.get(i).isShowing()) {
@@ -146,7 +146,7 @@ public class IdentityTest extends AppTest {
     }
 
     /** Without the permissions the app asks for them (once); the user allows them. */
-    static void allow(Activity host, String... perms) {
+    public static void allow(Activity host, String... perms) {
         if (app().checkSelfPermission(perms[0]) == PackageManager.PERMISSION_GRANTED) {
             return;
         }
