@@ -193,6 +193,7 @@ public class YwxHTML5ApplicationActivityTest extends AppTest {
 
     @Test
     public void theHostAnswersTheLocatedCityTheServicePhoneAndAPhoto() throws Exception {
+        IdentityTest.freshFileProvider();
         HomeRun.allowLocation(app());
         HomeActivity home = HomeRun.startFromSplash(app());
         settle();
