@@ -51,6 +51,13 @@ public class BackendStore {
         addAll(stations, seed.getAsJsonArray("stations"));
         addAll(cars, seed.getAsJsonArray("cars"));
         addAll(models, seed.getAsJsonArray("carModels"));
+        // already verified users, with the name and ID number their review recorded
+        for (JsonElement e : seed.getAsJsonArray("accounts")) {
+            JsonObject info = e.getAsJsonObject().deepCopy();
+            Account a = new Account(nextId(), info.remove("phone").getAsString());
+            info.entrySet().forEach(field -> a.info.add(field.getKey(), field.getValue()));
+            accounts.put(a.phone, a);
+        }
     }
 
     private static void addAll(List<JsonObject> to, JsonArray from) {
@@ -68,7 +75,7 @@ public class BackendStore {
         String unionid = "";
         String alipayUserid = "";
         boolean wechatBound;
-        /** The UserInfo fields (idStatus/driverStatus "3" = not submitted, "1" = passed; driverLicenseType 0 paper, 1 electronic). */
+        /** The UserInfo fields (idStatus/driverStatus "3" = not submitted, "1" = passed; faceState 3 = not uploaded; driverLicenseType 0 paper, 1 electronic). */
         final JsonObject info = new JsonObject();
         double balance;
         /** Paid deposit and whether it is frozen by a pre-authorisation instead of paid. */
@@ -96,7 +103,7 @@ public class BackendStore {
             info.addProperty("phoneNum", phone);
             info.addProperty("idStatus", "3");
             info.addProperty("driverStatus", "3");
-            info.addProperty("faceState", 0);
+            info.addProperty("faceState", 3);
             info.addProperty("driverLicenseType", 0);
             info.addProperty("userStatus", "1");
         }

@@ -64,7 +64,7 @@ class CarApi {
             JsonArray list = new JsonArray();
             for (JsonElement e : store.seed.getAsJsonArray("ads")) {
                 JsonObject ad = e.getAsJsonObject().deepCopy();
-                if (keys.contains(str(ad, "adiKey"))) {
+                if (keys.contains(str(ad, "adiKey")) && (r.p("cityId").isEmpty() || r.p("cityId").equals(str(ad, "cityId")))) {
                     if (str(ad, "adiVal").startsWith("/")) {
                         ad.addProperty("adiVal", server.baseUrl + str(ad, "adiVal"));
                     }

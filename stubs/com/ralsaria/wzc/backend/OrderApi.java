@@ -231,9 +231,18 @@ class OrderApi {
             pendingPayments.put(outOrderNo, new Payment(r.account, params));
             return ok(freezeString(outOrderNo, ""));
         });
+        // the order's deposit frozen instead of paid: settled (yjStatus "2") when confirmPayment gets its out_order_no
         server.user("/cz/createAppOrderYj", r -> {
-            JsonObject o = store.order(r.p("appOrderId"));
-            return o == null ? fail("ec00100", "订单不存在") : ok(freezeString("F" + store.nextId(), str(o, "orderId")));
+            Map<String, String> params = new LinkedHashMap<>(r.params);
+            params.put("orderId", r.p("appOrderId"));
+            params.put("consumType", "27");
+            Payment freeze = new Payment(r.account, params);
+            if (freeze.error != null) {
+                return fail("ec00100", freeze.error);
+            }
+            String outOrderNo = "F" + store.nextId();
+            pendingPayments.put(outOrderNo, freeze);
+            return ok(freezeString(outOrderNo, r.p("appOrderId")));
         });
     }
 
@@ -284,8 +293,8 @@ class OrderApi {
     }
 
     /**
-     * The Alipay pre-authorisation (deposit freeze) order string. The account's freeze is booked
-     * when confirmPayment gets its out_order_no; an order's freeze stays unpaid here.
+     * The Alipay pre-authorisation (deposit freeze) order string. The account's or order's freeze is
+     * booked when confirmPayment gets its out_order_no.
      */
     private String freezeString(String outOrderNo, String orderId) {
         return "app_id=stand-in&method=alipay.fund.auth.order.app.freeze&out_order_no=" + outOrderNo
@@ -331,13 +340,14 @@ class OrderApi {
         String id = store.nextId();
         JsonObject o = obj("orderId", id, "orderNumber", "YW" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(now) + id,
                 "userId", a.id, "businessType", businessType, "carTypeId", str(model, "carTypeId"),
-                "carName", str(model, "comCarTypeName"), "transmission", str(model, "atm"), "sweptVolume", str(model, "outVolume"),
+                "carName", str(model, "comCarTypeName"), "transmission", transmission(model), "sweptVolume", str(model, "outVolume"),
                 "capacity", str(model, "seatsNum"), "carTypePic", "", "createTime", now, "orderTime", Times.format(now),
                 "payTime", now + PAY_MINUTES * MINUTE, "paid", 0.0, "calculated", "0", "certifyStatus", 0,
                 "cancleFee", "0", "cancleOrderTime", PAY_MINUTES, "allowCancle", "1", "isReturnCar", "0",
                 "canSelectStationFlag", 1, "isFetchAndDeliver", 0,
-                "yj", money(model.get("carDeposit").getAsDouble()), "yjStatus", "0", "yjType", 1, "isFee", 0,
-                "companyContact", store.seed.get("helpPhone").getAsString(), "contactPhone", a.phone, "operatorName", "自营",
+                "yj", money(model.get("carDeposit").getAsDouble()), "yjStatus", "0", "yjType", 1, "isFee", model.get("isFee").getAsInt(),
+                "companyContact", store.seed.get("helpPhone").getAsString(), "contactPhone", store.seed.get("helpPhone").getAsString(),
+                "operatorName", "自营",
                 "picList", new JsonArray(), "overPriceDetail", new JsonArray(), "oilReturn", new JsonArray(),
                 "leaseRenewalPriceDetail", new JsonArray(), "valueAddedServiceList", new JsonArray(), "couponList", new JsonArray(),
                 "isOnline", 1, "canSelectStationFlag", 1, "renewalFlag", 1);
@@ -350,6 +360,11 @@ class OrderApi {
         setReturnStation(o, back);
         store.orders.add(0, o);
         return o;
+    }
+
+    /** The app reads transmission "1" as automatic. */
+    private static String transmission(JsonObject model) {
+        return "自动挡".equals(str(model, "atm")) ? "1" : "0";
     }
 
     private static void setReturnStation(JsonObject o, JsonObject s) {
@@ -373,9 +388,11 @@ class OrderApi {
         return store.model(str(o, "carTypeId")).get("dayPrice").getAsDouble();
     }
 
-    private static JsonObject priceItem(String id, String name, double unitPrice, double count, String unit) {
-        return obj("id", id, "itemCode", id, "chargeName", name, "amount", money(unitPrice * count),
-                "chargeNum", money(unitPrice), "actualNum", money(count), "unit", unit, "rentalUnit", unit, "remark", "");
+    /** A cost row as the adapters read it: its name (chargeName or customName), "¥" + rentalUnit (unit price) + "x" + chargeNum (count) + unit, or actualNum + "天". */
+    private static JsonObject priceItem(String id, String name, double unitPrice, long count, String unit) {
+        return obj("id", id, "itemCode", id, "chargeName", name, "customName", name, "amount", money(unitPrice * count),
+                "chargeNum", String.valueOf(count), "actualNum", "天".equals(unit) ? String.valueOf(count) : "", "unit", unit,
+                "rentalUnit", money(unitPrice), "remark", "");
     }
 
     /** What the use has cost so far: time lease by the minute capped at the day price per day; day rent by the booked days. */
@@ -426,8 +443,8 @@ class OrderApi {
         if (coupon != null) {
             double discount = discount(coupon, parse(str(v, "needPay")));
             v.getAsJsonArray("priceDetail").add(obj("id", str(coupon, "userCouponId"), "itemCode", "COUPON",
-                    "chargeName", str(coupon, "appName"), "amount", money(-discount), "chargeNum", money(-discount),
-                    "actualNum", "1", "unit", "张", "rentalUnit", "张", "remark", ""));
+                    "chargeName", str(coupon, "appName"), "amount", money(-discount), "chargeNum", "1",
+                    "actualNum", "", "unit", "张", "rentalUnit", money(-discount), "remark", ""));
             v.addProperty("needPay", money(parse(str(v, "needPay")) - discount));
             v.addProperty("onLineAmount", str(v, "needPay"));
         }
@@ -539,7 +556,7 @@ class OrderApi {
             o.addProperty("needPay", "0.00");
             o.addProperty("status", "1");
             o.addProperty("returnViolationStatus", "3");
-            o.addProperty("orderPayStatus", "2");
+            o.addProperty("orderPayStatus", "1");
         } else {
             double amount;
             if (kind == TIME_PACKAGE) {
@@ -556,7 +573,7 @@ class OrderApi {
             o.addProperty("needPay", money(amount));
             o.addProperty("status", "0");
             o.addProperty("returnViolationStatus", "1");
-            o.addProperty("orderPayStatus", "1");
+            o.addProperty("orderPayStatus", "0");
         }
         o.add("priceDetail", price);
         o.addProperty("actualAmount", str(o, "orderAmount"));
@@ -655,7 +672,7 @@ class OrderApi {
         if (owed > 0) {
             o.addProperty("status", "3");
             o.addProperty("returnViolationStatus", "1");
-            o.addProperty("orderPayStatus", "1");
+            o.addProperty("orderPayStatus", "0");
         } else {
             o.addProperty("status", "6");
             o.addProperty("returnViolationStatus", "3");
@@ -722,8 +739,8 @@ class OrderApi {
         JsonArray group = new JsonArray();
         group.add(obj("groupName", "租车费用", "price", money(total), "chargeItemList", items));
         JsonArray valueAdded = new JsonArray();
-        valueAdded.add(obj("id", "1", "customName", "尊享服务", "description", "免除车辆损失自付额", "chargeNum", "30",
-                "unit", "元/天", "rentalUnit", "天", "flag", services.contains("1")));
+        valueAdded.add(obj("id", "1", "customName", "尊享服务", "description", "免除车辆损失自付额", "chargeNum", String.valueOf(days),
+                "unit", "天", "rentalUnit", "30.00", "flag", services.contains("1")));
         JsonObject back = store.station(r.p("backStationId").isEmpty() ? str(pick, "stationId") : r.p("backStationId"));
         return ok(obj("ptsId", r.p("ptsId"), "storeId", str(pick, "stationId"), "dayNum", days,
                 "pickCarDate", r.p("pickCarDate"), "backCarDate", r.p("backCarDate"),
@@ -846,7 +863,7 @@ class OrderApi {
         o.addProperty("needPay", money(total - discount));
         o.addProperty("status", "0");
         o.addProperty("returnViolationStatus", "1");
-        o.addProperty("orderPayStatus", "1");
+        o.addProperty("orderPayStatus", "0");
         o.add("carInfo", null);
         return okMsg("下单成功", submitAnswer(o));
     }
@@ -897,7 +914,7 @@ class OrderApi {
         JsonArray items = priceItems(in.model, in.days, in.services);
         double total = sum(items);
         return ok(obj("businessType", "6", "status", "-1", "carName", str(in.model, "comCarTypeName"),
-                "transmission", str(in.model, "atm"), "sweptVolume", str(in.model, "outVolume"), "capacity", str(in.model, "seatsNum"),
+                "transmission", transmission(in.model), "sweptVolume", str(in.model, "outVolume"), "capacity", str(in.model, "seatsNum"),
                 "pickCarDate", in.pickDate, "returnCarDate", in.backDate, "pickCarAddress", str(in.pick, "address"),
                 "returnCarAddress", str(in.back, "address"), "takeStationId", str(in.pick, "stationId"),
                 "returnStationId", str(in.back, "stationId"), "priceDetail", items, "orderAmount", money(total),
@@ -977,6 +994,7 @@ class OrderApi {
                 "orderYJModelVO", obj("creditType", 1, "carDeposit", money(m.get("carDeposit").getAsDouble()), "carDepositBackType", 1,
                         "violationDeposit", money(m.get("violationDeposit").getAsDouble()), "violationDepositBackType", 1,
                         "violationDepositBackDay", store.seed.get("violationSettingDays").getAsString(), "yj", str(o, "yj"),
+                        "zmCarDeposit", money(m.get("carDeposit").getAsDouble()), "zmViolationDeposit", money(m.get("violationDeposit").getAsDouble()),
                         "creditShow", !depositPaid, "clxyf", 0, "readyMoneyType", depositPaid ? 3 : 1, "readyMoneyShow", !depositPaid));
     }
 
@@ -1100,7 +1118,7 @@ class OrderApi {
                     o.addProperty("paid", o.get("paid").getAsDouble() + amount);
                     o.addProperty("needPay", "0.00");
                     o.addProperty("returnViolationStatus", "3");
-                    o.addProperty("orderPayStatus", "2");
+                    o.addProperty("orderPayStatus", "1");
                     if ("0".equals(str(o, "status"))) {
                         o.addProperty("status", "1");
                         if (str(o, "carId").isEmpty()) {

@@ -18,6 +18,12 @@ final class Times {
         return new SimpleDateFormat(PATTERN, Locale.CHINA).format(millis);
     }
 
+    /** The weekday the app shows after such a time (" 周一"); "" when the text is not such a date. */
+    static String week(String text) {
+        long millis = parse(text, Long.MIN_VALUE);
+        return millis == Long.MIN_VALUE ? "" : new SimpleDateFormat(" EEE", Locale.CHINA).format(millis);
+    }
+
     /** Millis of "yyyy-MM-dd HH:mm"; the fallback when the text is not such a date. */
     static long parse(String text, long fallback) {
         try {

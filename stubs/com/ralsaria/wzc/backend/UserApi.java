@@ -564,7 +564,7 @@ class UserApi {
         for (JsonObject o : store.orders) {
             if (a.id.equals(str(o, "userId")) && OrderApi.paidAndDone(o) && !o.has("invoiceId")) {
                 list.add(obj("orderId", str(o, "orderId"), "orderNumber", str(o, "orderNumber"), "pickTime", str(o, "pickCarDate"),
-                        "amount", str(o, "actualAmount"), "businessType", str(o, "businessType"),
+                        "picTimeWeek", Times.week(str(o, "pickCarDate")), "amount", str(o, "actualAmount"), "businessType", str(o, "businessType"),
                         "pickCarAddress", str(o, "pickCarAddress"), "createTime", o.get("createTime").getAsLong(), "taxpayerType", 1));
             }
         }

@@ -2,6 +2,9 @@ package com.ralsaria.wzc.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -36,6 +39,14 @@ public class CZOrderDetailsActivityTest extends AppTest {
             assertEquals(kept.get("orderNumber").getAsString(), text(activity, R.id.tv_order_num));
             assertTrue(text(activity, R.id.tv_car_model_name).length() > 0);
             assertEquals(kept.get("pickCarStationAddress").getAsString(), text(activity, R.id.tv_station_name_pick));
+            // The rent row: the day price times the days; the credit text tells both deposits.
+            ListView groups = activity.findViewById(R.id.lvBaseCost);
+            shadowOf(groups).populateItems();
+            View rent = BookingTest.row(groups.getChildAt(0).findViewById(R.id.lv_cost_detail), "车辆租金");
+            String rentRow = ((TextView) ((ViewGroup) rent).getChildAt(1)).getText().toString();
+            assertTrue(rentRow, rentRow.matches("¥\\d+\\.00x1天="));
+            String credit = text(activity, R.id.tv_ali_free_des);
+            assertTrue(credit, credit.matches("(?s).*解冻车辆押金\\d+\\.00元.*违章押金\\d+\\.00元"));
 
             activity.findViewById(R.id.tv_order_pay).performClick();
             Intent pay = shadowOf(activity).getNextStartedActivity();

@@ -58,6 +58,7 @@ public class CancelOrderActivityTest extends AppTest {
         shadowOf(details).receiveResult(toCancel, Activity.RESULT_OK, null);
         settle();
         assertEquals("已取消", ((TextView) details.findViewById(R.id.tv_order_status)).getText().toString());
+        assertEquals("never paid: no refund", android.view.View.GONE, details.findViewById(R.id.ll_refund_details).getVisibility());
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
     }
 

@@ -44,8 +44,13 @@ public class ChangePhoneActivityTest extends AppTest {
 
     @Test
     public void checkedUserChangesToTheNewNumberAndLogsInWithIt() {
-        ChangePhoneActivity change = openChangePhone("13800008888");
-        checkUser(change, "13800008888", "张三");
+        // the seeded user verified as 张三 with ID 110101199001011234
+        ChangePhoneActivity change = openChangePhone("13866660001");
+        assertTrue(shows(MeActivityTest.openMe(), "张三"));
+        checkUser(change, "13866660001", "李四");
+        assertEquals("姓名或身份证号不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(shows(change, "下一步"));
+        checkUser(change, "13866660001", "张三");
         assertTrue(shows(change, "确认修改"));
         assertFalse(shows(change, "请输入姓名"));
         assertEquals("", field(change, "请输入新的手机号").getText().toString());

@@ -93,7 +93,7 @@ public class FaceActivityTest extends AppTest {
         settle();
         // the user leaves the camera screen without a face
         assertTrue(face.isFinishing());
-        assertEquals("0", userInfo(token, "faceState"));
+        assertEquals("not uploaded", "3", userInfo(token, "faceState"));
     }
 
     @Test

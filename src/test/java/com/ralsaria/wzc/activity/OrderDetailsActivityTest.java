@@ -43,6 +43,7 @@ public class OrderDetailsActivityTest extends AppTest {
             JsonObject kept = customer.order(orderId);
             assertEquals("待支付", text(activity, R.id.tv_order_status));
             assertEquals(kept.get("carName").getAsString(), text(activity, R.id.tv_car_model_name));
+            assertTrue("the seeded cars are automatic", text(activity, R.id.tv_car_desc).contains("·自动·"));
             assertEquals(kept.get("orderNumber").getAsString(), text(activity, R.id.tv_order_num));
             assertTrue(text(activity, R.id.tv_station_name_pick).length() > 0);
             assertEquals(kept.get("onLineAmount").getAsString(), text(activity, R.id.tv_pay_amount));
@@ -63,7 +64,7 @@ public class OrderDetailsActivityTest extends AppTest {
             Dialog call = ShadowDialog.getLatestDialog();
             assertTrue(call instanceof ServiceTelDialog);
             assertTrue(((TextView) call.findViewById(R.id.tv_business_tel)).getText().toString()
-                    .contains(kept.get("contactPhone").getAsString()));
+                    .contains("400-800-1234"));
 
             activity.findViewById(R.id.tv_cancel_order).performClick();
             Intent cancel = shadowOf(activity).getNextStartedActivity();

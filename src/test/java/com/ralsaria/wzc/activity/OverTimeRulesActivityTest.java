@@ -26,7 +26,7 @@ public class OverTimeRulesActivityTest extends AppTest {
             settle();
             // the rent line of the booking is its day price
             JsonObject rent = customer.order(orderId).getAsJsonArray("priceDetail").get(0).getAsJsonObject();
-            String dayPrice = String.valueOf(rent.get("chargeNum").getAsDouble());
+            String dayPrice = String.valueOf(rent.get("rentalUnit").getAsDouble());
             assertTrue(Login.shows(rules, "超时0-2小时（元）"));
             assertTrue(Login.shows(rules, "30.0"));
             assertTrue(Login.shows(rules, "60.0"));

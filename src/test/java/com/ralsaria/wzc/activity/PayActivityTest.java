@@ -164,6 +164,14 @@ public class PayActivityTest extends AppTest {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(weChatAnswer.isFinishing());
         assertOpensTheSuccessPage(activity);
+
+        // cancelled after paying: the order's details offer its refund
+        customer.cancel(orderId);
+        Intent details = new Intent(app(), OrderDetailsActivity.class).putExtra("businessType", "3").putExtra("orderId", orderId);
+        orderId = null;
+        OrderDetailsActivity cancelled = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, cancelled.findViewById(R.id.ll_refund_details).getVisibility());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ralsaria.wzc.dialog;
 import android.app.Dialog;
 import android.view.View;
 
+import com.alipay.sdk.app.AuthTask;
 import com.google.gson.Gson;
 import com.ralsaria.wzc.AppTest;
 import com.ralsaria.wzc.R;
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -116,20 +118,32 @@ public class UseCarAuthDialogTest extends AppTest {
     }
 
     @Test
-    public void theChecklistClosesItselfOnceEverythingIsDone() {
+    public void theCreditFreeDepositGoesThroughAndTheChecklistClosesItselfOnceEverythingIsDone() {
         token = HomeRun.login(app(), backend, "13800014203");
         HomeRun.verify(token);
         home = HomeRun.startFromSplash(app());
         settle();
-        orderId = HomeRun.post("/xcx/order/newOrderSubmit", HomeRun.form("carId", "30002"), token)
+        // the seeded model of car 30003 allows the credit-free deposit
+        orderId = HomeRun.post("/xcx/order/newOrderSubmit", HomeRun.form("carId", "30003"), token)
                 .getAsJsonObject("data").get("orderId").getAsString();
-        HomeRun.post("/payment/wechat/createOrderByApp", HomeRun.form("orderId", orderId, "consumType", "27"), token);
+        UseCarAuthDialog dialog = new UseCarAuthDialog(home);
+        dialog.setType(2);
+        dialog.setCallBackListener(hostCalls::add);
+        dialog.show();
+        dialog.setOrderData(new Gson().fromJson(HomeRun.post("/xcx/order/newOrderDetailV2",
+                HomeRun.form("orderId", orderId), token).get("data"), OrderDetails.class));
+        settle();
+        assertTrue(shown(dialog, R.id.ll_deposit_free));
+        dialog.findViewById(R.id.ll_deposit_free).performClick();
+        AuthTask.grantNext();
+        dialog.findViewById(R.id.tv_deposit_btn).performClick();
+        settle();
+        assertEquals("授权成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList("yy_yj"), hostCalls);
+        // Alipay's notice of the freeze settles the order's deposit
         assertTrue(backend.confirmPayment(backend.lastPendingPayment()));
         OrderDetails order = new Gson().fromJson(HomeRun.post("/xcx/order/newOrderDetailV2",
                 HomeRun.form("orderId", orderId), token).get("data"), OrderDetails.class);
-        UseCarAuthDialog dialog = new UseCarAuthDialog(home);
-        dialog.setType(2);
-        dialog.show();
         dialog.setOrderData(order);
         settle();
         assertTrue(shown(dialog, R.id.iv_deposit));

@@ -276,11 +276,11 @@ public class UsingCarTest extends AppTest {
         orderAndOpen("13900010006", "30002", true);
         tap(R.id.home_use_car, R.id.tv_service_phone);
         Dialog tel = ShadowDialog.getLatestDialog();
-        assertEquals(" 13900010006", ((TextView) tel.findViewById(R.id.tv_business_tel)).getText().toString());
+        assertEquals(" 400-800-1234", ((TextView) tel.findViewById(R.id.tv_business_tel)).getText().toString());
         tel.findViewById(R.id.ll_business_tel).performClick();
         Intent dial = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13900010006", dial.getDataString());
+        assertEquals("tel:400-800-1234", dial.getDataString());
 
         tap(R.id.home_use_car, R.id.tv_vehicle_identification);
         Intent card = shadowOf(home).getNextStartedActivity();

@@ -10,6 +10,8 @@ import com.ralsaria.wzc.activity.MyDepositActivity;
 import com.ralsaria.wzc.activity.me.Login;
 import com.ralsaria.wzc.activity.me.MeActivity;
 import com.ralsaria.wzc.activity.me.MeActivityTest;
+import com.ralsaria.wzc.utils.PreferencesUtil;
+import com.ralsaria.wzc.utils.YwxConstant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,7 +19,6 @@ import org.robolectric.Robolectric;
 import static com.ralsaria.wzc.activity.me.Login.labelled;
 import static com.ralsaria.wzc.activity.me.Login.shows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,8 @@ public class InfoStatusActivityTest extends AppTest {
     public void showsEachCheckAndLeadsOnlyUnfinishedOnesToVerification() {
         String token = Login.as(backend, app(), "13800003333");
         Login.verify(token, "1");
+        // a company that asks for the face registration (the home screen stores its switch)
+        PreferencesUtil.saveString(app(), YwxConstant.appFaceRegist, "1");
         MeActivity me = MeActivityTest.openMe();
         // the me screen counts a user as verified only with both the ID card and the licence
         assertTrue(shows(me, "未认证"));
@@ -38,7 +41,7 @@ public class InfoStatusActivityTest extends AppTest {
         assertEquals("已认证", valueOf(status, "身份证认证"));
         assertEquals("未认证", valueOf(status, "驾驶证认证"));
         assertEquals("未缴纳", valueOf(status, "押金"));
-        assertFalse(shows(status, "人脸认证"));
+        assertEquals("未认证", valueOf(status, "人脸认证"));
 
         labelled(status, "身份证认证").performClick();
         assertNull(shadowOf(status).getNextStartedActivity());
@@ -46,6 +49,8 @@ public class InfoStatusActivityTest extends AppTest {
         Intent verify = shadowOf(status).getNextStartedActivity();
         assertEquals(IdentityAuthenticationActivity.class.getName(), verify.getComponent().getClassName());
         assertEquals("2", verify.getStringExtra("index"));
+        labelled(status, "人脸认证").performClick();
+        assertEquals("3", shadowOf(status).getNextStartedActivity().getStringExtra("index"));
         labelled(status, "押金").performClick();
         assertEquals(MyDepositActivity.class.getName(), shadowOf(status).getNextStartedActivity().getComponent().getClassName());
 

@@ -8,11 +8,14 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.ralsaria.wzc.AppTest;
 import com.ralsaria.wzc.activity.me.Login;
+import com.ralsaria.wzc.utils.DateUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 import okhttp3.FormBody;
 
@@ -133,8 +136,14 @@ public class InvoiceActivityTest extends AppTest {
     @Test
     public void allFinishedTripsAreChosenAtOnceAndNothingChosenIsRefused() {
         String token = Login.as(backend, app(), "13812120062");
-        Wallet.finishedTrip(backend, token);
+        String orderId = Wallet.finishedTrip(backend, token);
         InvoiceActivity invoice = openInvoice();
+        // the trip's row: its pick-up time and weekday
+        String picked = Login.call("/xcx/order/newOrderDetailV2", token, new FormBody.Builder().add("orderId", orderId).build())
+                .getAsJsonObject("data").get("pickCarDate").getAsString();
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(DateUtils.dateStringToLong(picked, DateUtils.YYYYMMddHHmm2));
+        assertTrue(picked, shows(invoice, picked + " " + DateUtils.getWeekStr(day.get(Calendar.DAY_OF_WEEK))));
         tap(invoice, "下一步");
         assertEquals("请选择开票数据", ShadowToast.getTextOfLatestToast());
 
