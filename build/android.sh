@@ -20,7 +20,7 @@ done
 # Stand-ins in stubs/ replace same-named AAR classes (Alipay's PayTask and AuthTask): drop the AAR copies.
 (cd stubs && find . -name '*.java') | while read -r f; do f=${f#./}; rm -f "$T/classes/${f%.java}.class"; done
 aapt package -f -m --auto-add-overlay --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
-  -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
 printf 'android_resource_apk=%s\nandroid_custom_package=com.ralsaria.wzc\n' "$PWD/$T/resources.ap_" \
   > $T/classes/com/android/tools/test_config.properties

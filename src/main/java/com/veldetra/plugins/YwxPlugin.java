@@ -320,7 +320,7 @@ public class YwxPlugin extends CordovaPlugin {
             intent.putExtra("businessType", "6");
             intent.putExtra("isFinish", true);
             intent.putExtra("orderId", type);
-            intent.putExtra("type_isFee", type_isFee);
+            intent.putExtra("isFee", type_isFee);
             cordova.getActivity().startActivity(intent);
 
             return true;

@@ -100,7 +100,12 @@ public class YwxHTML5ApplicationActivityTest extends AppTest {
         assertEquals(System.getProperty("wzc.backend") + "/h5/service", shadowOf((WebView) chat.findViewById(R.id.webview)).getLastLoadedUrl());
 
         call("YwxPlugin", "accountRegulation", "[]");
-        assertEquals("file:///android_asset/files/jjgz.html", started().getStringExtra("url"));
+        WebViewActivity rules = Robolectric.buildActivity(WebViewActivity.class, started()).setup().get();
+        String url = shadowOf((WebView) rules.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/files/jjgz.html", url);
+        String html = new String(java.nio.file.Files.readAllBytes(new File("src/main/assets/files/jjgz.html").toPath()), "UTF-8");
+        assertEquals(html, new String(app().getAssets().open(url.substring("file:///android_asset/".length())).readAllBytes(), "UTF-8"));
+        assertTrue(html.contains("<h3>计价规则</h3>") && html.contains("按分钟和公里计费") && html.contains("按天计费") && html.contains("超时"));
         call("YwxPlugin", "loadUrlWithH5", "[\"" + System.getProperty("wzc.h5") + "/activity/spring\"]");
         Intent page = started();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -115,9 +120,18 @@ public class YwxHTML5ApplicationActivityTest extends AppTest {
         assertEquals(FaceActivity.class.getName(), started().getComponent().getClassName());
         call("YwxPlugin", "depositPay", "[\"9001\",\"1\"]");
         Intent deposit = started();
-        assertEquals(PaymentDepositActivity.class.getName(), deposit.getComponent().getClassName());
         assertEquals("9001", deposit.getStringExtra("orderId"));
         assertEquals("6", deposit.getStringExtra("type"));
+        PaymentDepositActivity pay = Robolectric.buildActivity(PaymentDepositActivity.class, deposit).setup().get();
+        settle();
+        assertEquals("5000.0元", ((android.widget.TextView) pay.findViewById(R.id.tv_deposit_amount)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, pay.findViewById(R.id.ll_deposit_free).getVisibility());
+        call("YwxPlugin", "depositPay", "[\"9001\",\"0\"]");
+        pay = Robolectric.buildActivity(PaymentDepositActivity.class, started()).setup().get();
+        assertEquals(android.view.View.GONE, pay.findViewById(R.id.ll_deposit_free).getVisibility());
+        call("YwxPlugin", "approve", "[\"4\"]");
+        pay = Robolectric.buildActivity(PaymentDepositActivity.class, started()).setup().get();
+        assertEquals(android.view.View.GONE, pay.findViewById(R.id.ll_deposit_free).getVisibility());
 
         List<Intent> shared = new ArrayList<>();
         LocalBroadcastManager.getInstance(app()).registerReceiver(new BroadcastReceiver() {

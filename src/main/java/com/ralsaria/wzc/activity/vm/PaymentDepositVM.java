@@ -68,9 +68,7 @@ public class PaymentDepositVM extends AndroidViewModel implements View.OnClickLi
         binding.llDepositFree.setOnClickListener(this);
         binding.tvDepositBtn.setOnClickListener(this);
 
-        // isFee must be present in the launching intent; a missing extra is null here and throws
-        // on equals.
-        if (isFee.equals("1")) {
+        if ("1".equals(isFee)) {
             binding.llDepositFree.setVisibility(View.VISIBLE);
         } else {
             binding.llDepositFree.setVisibility(View.GONE);
