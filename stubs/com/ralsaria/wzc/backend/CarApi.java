@@ -300,7 +300,7 @@ class CarApi {
             return ok(obj("carId", str(car, "carId"), "immediatelyCarTypeDetailsModelVO", details,
                     "immediatelyPriceTemplateNewAppVO", timePrice(m),
                     "immediatePriceTemplateDailyRentAppVO", obj("maxDay", 30, "cartypeId", str(m, "carTypeId"),
-                            "yj", money(m.get("carDeposit").getAsDouble()), "isFee", 0,
+                            "yj", money(m.get("carDeposit").getAsDouble()), "isFee", m.get("isFee").getAsInt(),
                             "ptsId", OrderApi.ptsId(str(m, "carTypeId"), str(car, "stationId")), "templateName", "日租",
                             "dayPrice", money(m.get("dayPrice").getAsDouble()), "isOnline", 1, "crudeOilReturn", 0,
                             "overtimeOrderShowDetailVO", obj("str", OrderApi.overtimeText(store)))));
@@ -521,7 +521,7 @@ class CarApi {
                 "startingMileage", "0", "mileagePrice", money(m.get("mileagePrice").getAsDouble()),
                 "durationPrice", money(m.get("minutePrice").getAsDouble()), "cappedPrice", money(m.get("dayPrice").getAsDouble()),
                 "longestTime", "24", "isOnline", 1, "crudeOilReturn", 0, "unitCharging", 0, "dayMile", 0,
-                "noCarDepositList", obj("type", "1", "isFee", 0), "comboInfoList", timeCombos(m));
+                "noCarDepositList", obj("type", "1", "isFee", m.get("isFee").getAsInt()), "comboInfoList", timeCombos(m));
     }
 
     /** The day price of a day lease of that many days: 10% off from 3 days, 20% off from 7. */
@@ -596,7 +596,7 @@ class CarApi {
             }
             double day = m.get("dayPrice").getAsDouble();
             models.add(obj("carTypeId", str(m, "carTypeId"), "brandId", str(m, "brandId"), "seriesId", str(m, "seriesId"),
-                    "avgDayPrice", money(day), "totalPrice", money(day * days), "isFee", 0, "stationCount", stationModels.size(),
+                    "avgDayPrice", money(day), "totalPrice", money(day * days), "isFee", m.get("isFee").getAsInt(), "stationCount", stationModels.size(),
                     "carItemModel", itemModel(m), "stationModel", stationModels));
             if (!brandIds.contains(str(m, "brandId"))) {
                 brandIds.add(str(m, "brandId"));
@@ -633,7 +633,7 @@ class CarApi {
         return obj("ptsId", OrderApi.ptsId(str(m, "carTypeId"), str(s, "stationId")), "carTypeId", str(m, "carTypeId"),
                 "stationId", str(s, "stationId"), "stationName", str(s, "stationName"),
                 "backStationId", str(s, "stationId"), "backStationName", str(s, "stationName"),
-                "avgDayPrice", money(day), "totalPrice", money(day * days), "distance", km, "isFee", 0,
+                "avgDayPrice", money(day), "totalPrice", money(day * days), "distance", km, "isFee", m.get("isFee").getAsInt(),
                 "openingHours", str(s, "openingHours"), "closiongHours", str(s, "closingHours"),
                 "operatorShortName", "自营", "operatorBrandName", "自营", "templateName", "日租",
                 "filterTypeList", filterTypes(m), "carItemModel", itemModel(m));

@@ -346,6 +346,7 @@ class OrderApi {
                 "cancleFee", "0", "cancleOrderTime", PAY_MINUTES, "allowCancle", "1", "isReturnCar", "0",
                 "canSelectStationFlag", 1, "isFetchAndDeliver", 0,
                 "yj", money(model.get("carDeposit").getAsDouble()), "yjStatus", "0", "yjType", 1, "isFee", model.get("isFee").getAsInt(),
+                "clxyf", zmScore(),
                 "companyContact", store.seed.get("helpPhone").getAsString(), "contactPhone", store.seed.get("helpPhone").getAsString(),
                 "operatorName", "自营",
                 "picList", new JsonArray(), "overPriceDetail", new JsonArray(), "oilReturn", new JsonArray(),
@@ -702,11 +703,24 @@ class OrderApi {
             a.balance += paid;
             a.balanceLog.add(0, obj("consumptionMoney", money(paid), "consumerDate", System.currentTimeMillis(),
                     "consumerType", "订单退款", "remarks", "订单" + str(o, "orderNumber") + "取消退款"));
+            // the app's codes: refundType 4 order amount, refundStatus "4" refunded; a channel other
+            // than 13 (WeChat) or 15 (Alipay) reads as the balance
+            String now = Times.format(System.currentTimeMillis());
+            JsonArray details = new JsonArray();
+            details.add(obj("refundPrice", money(paid), "createTime", now, "successTime", now, "accountType", "0",
+                    "refundStatus", "4", "remark", "订单取消退款", "refundType", 4));
+            a.refunds.add(0, obj("refundId", store.nextId(), "orderId", str(o, "orderId"), "orderNumber", str(o, "orderNumber"),
+                    "consumerType", "订单退款", "refundStatus", "4", "totalRefund", money(paid), "createTime", now, "details", details));
         }
         o.addProperty("status", "7");
         o.addProperty("needPay", "0.00");
         o.addProperty("cancelTime", System.currentTimeMillis());
         return okMsg("订单已取消", null);
+    }
+
+    /** The Zhima credit score the deposit waiver asks for (the company info's zmScore). */
+    private int zmScore() {
+        return store.seed.getAsJsonObject("comInfo").get("zmScore").getAsInt();
     }
 
     private BackendStore.Account accountOf(JsonObject o) {
@@ -755,10 +769,10 @@ class OrderApi {
                 "insuranceModelVOS", new JsonArray(),
                 "depositOrderShowDetailVO", obj("carDepositName", "车辆押金", "carDeposit", money(m.get("carDeposit").getAsDouble()),
                         "violationDepositName", "违章押金", "violationDeposit", money(m.get("violationDeposit").getAsDouble()),
-                        "isFee", 0, "feeInfo", "押金将在还车后原路退还"),
+                        "isFee", m.get("isFee").getAsInt(), "feeInfo", "押金将在还车后原路退还"),
                 "cancelOrderShowDetailVO", obj("cancelOrderTime", PAY_MINUTES, "cancelFee", "0"),
                 "overtimeOrderShowDetailVO", obj("str", overtimeText(store)),
-                "beforeOrderOperatorDetailsVO", obj("operatorShortName", "自营", "isFee", 0),
+                "beforeOrderOperatorDetailsVO", obj("operatorShortName", "自营", "isFee", m.get("isFee").getAsInt()),
                 "deliveryServiceModelVO", obj("pickStore", str(pick, "stationName"), "backStore", str(back, "stationName"),
                         "pickNavigationCustomName", str(pick, "address"), "pickNavigationLatitude", str(pick, "latitude"),
                         "pickNavigationLongitude", str(pick, "longitude"), "backNavigationCustomName", str(back, "address"),
@@ -989,13 +1003,13 @@ class OrderApi {
                         "carImgModelVOS", pics, "orderMidStyleEnums", sections, "payJumpType", payJumpType),
                 "cancelOrderShowDetailVO", obj("cancelOrderTime", PAY_MINUTES, "cancelFee", "0"),
                 "overtimeOrderShowDetailVO", obj("str", overtimeText(store)),
-                "beforeOrderOperatorDetailsVO", obj("isFee", 0, "operatorShortName", "自营"),
+                "beforeOrderOperatorDetailsVO", obj("isFee", m.get("isFee").getAsInt(), "operatorShortName", "自营"),
                 "chargeGroupDTOS", group,
                 "orderYJModelVO", obj("creditType", 1, "carDeposit", money(m.get("carDeposit").getAsDouble()), "carDepositBackType", 1,
                         "violationDeposit", money(m.get("violationDeposit").getAsDouble()), "violationDepositBackType", 1,
                         "violationDepositBackDay", store.seed.get("violationSettingDays").getAsString(), "yj", str(o, "yj"),
                         "zmCarDeposit", money(m.get("carDeposit").getAsDouble()), "zmViolationDeposit", money(m.get("violationDeposit").getAsDouble()),
-                        "creditShow", !depositPaid, "clxyf", 0, "readyMoneyType", depositPaid ? 3 : 1, "readyMoneyShow", !depositPaid));
+                        "creditShow", !depositPaid, "clxyf", zmScore(), "readyMoneyType", depositPaid ? 3 : 1, "readyMoneyShow", !depositPaid));
     }
 
     private MockResponse renewalPreview(JsonObject o, int days) {

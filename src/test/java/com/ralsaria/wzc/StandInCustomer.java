@@ -80,8 +80,13 @@ public final class StandInCustomer {
 
     /** A one-day booking of a seeded car model at its station: its submit answer. */
     public JsonObject dayRentBooking() throws IOException {
+        return dayRentBooking("501-1001", "502-1001", "503-1002", "501-2001", "502-2002");
+    }
+
+    /** A one-day booking of the first of these offers (model-station) that has a free car. */
+    public JsonObject dayRentBooking(String... ptsIds) throws IOException {
         IOException last = null;
-        for (String ptsId : new String[]{"501-1001", "502-1001", "503-1002", "501-2001", "502-2002"}) {
+        for (String ptsId : ptsIds) {
             try {
                 return call("/cz/newOrderSubmitV2", token, "carId", ptsId, "comboId", "1").getAsJsonObject();
             } catch (IOException e) {

@@ -25,12 +25,20 @@ import okhttp3.RequestBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the booking tests share: the home screen's booking tab as the app opens it, and the user's taps. */
 public abstract class BookingTest extends AppTest {
+    protected static final String HANGZHOU = "30.2741,120.1551,杭州市,0571,杭州市上城区武林广场";
+
+    @After
+    public void deviceBackHome() {
+        System.clearProperty(LocationSetting.PROPERTY);
+        LocationUtils.getInstance(app()).onDestroy();
+    }
 
     /**
      * A user of the phone, created through the stand-in's own SMS-login endpoints and stored the way
@@ -81,7 +89,15 @@ public abstract class BookingTest extends AppTest {
      * the location stand-in's default place (People's Square, Shanghai).
      */
     protected static HomeActivity openHome() {
+        return openHome(null);
+    }
+
+    /** As openHome, with the device at the place ("lat,lng,city,cityCode,address"; null for the default). */
+    protected static HomeActivity openHome(String place) {
         System.clearProperty(LocationSetting.PROPERTY);
+        if (place != null) {
+            System.setProperty(LocationSetting.PROPERTY, place);
+        }
         // The app keeps one location client (and the city it found) for the process: start anew.
         LocationUtils.getInstance(app()).onDestroy();
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

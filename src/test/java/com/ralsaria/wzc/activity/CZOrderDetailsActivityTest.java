@@ -46,7 +46,7 @@ public class CZOrderDetailsActivityTest extends AppTest {
             String rentRow = ((TextView) ((ViewGroup) rent).getChildAt(1)).getText().toString();
             assertTrue(rentRow, rentRow.matches("¥\\d+\\.00x1天="));
             String credit = text(activity, R.id.tv_ali_free_des);
-            assertTrue(credit, credit.matches("(?s).*解冻车辆押金\\d+\\.00元.*违章押金\\d+\\.00元"));
+            assertTrue(credit, credit.matches("(?s)芝麻信用650及以上.*解冻车辆押金\\d+\\.00元.*违章押金\\d+\\.00元"));
 
             activity.findViewById(R.id.tv_order_pay).performClick();
             Intent pay = shadowOf(activity).getNextStartedActivity();

@@ -39,11 +39,21 @@ public class CarModelsActivityTest extends BookingTest {
         assertEquals("纯电动 | 自动挡 | 5座", text(model, R.id.tv_car_info_des));
         assertEquals("129.00", text(model, R.id.tv_ave_price));
         assertEquals("总价258.00元", text(model, R.id.tv_all_price));
+        assertEquals(View.GONE, model.findViewById(R.id.tv_is_free).getVisibility());
 
         View comfort = row(classes, "舒适型");
         classes.performItemClick(comfort, classes.getPositionForView(comfort), 0);
         model = row(models, "大众 朗逸");
         assertEquals("总价318.00元", text(model, R.id.tv_all_price));
+
+        // In Hangzhou the Model 3 is deposit-free.
+        screen = openModels(openHome(HANGZHOU));
+        classes = screen.findViewById(R.id.lv_label);
+        models = screen.findViewById(R.id.lv_models);
+        assertEquals(View.GONE, row(models, "比亚迪 秦EV").findViewById(R.id.tv_is_free).getVisibility());
+        View luxury = row(classes, "豪华型");
+        classes.performItemClick(luxury, classes.getPositionForView(luxury), 0);
+        assertEquals(View.VISIBLE, shown(row(models, "特斯拉 Model 3"), "免押").getVisibility());
     }
 
     @Test

@@ -73,5 +73,14 @@ public class OrderDetailsActivityTest extends AppTest {
         } finally {
             customer.cancel(orderId);
         }
+
+        // A Model 3 booking, opened by its type as the home's tips do: deposit-free, and the score it asks for.
+        String booked = customer.dayRentBooking("503-1002").get("orderId").getAsString();
+        OrderDetailsActivity activity = Robolectric.buildActivity(OrderDetailsActivity.class, details(booked).putExtra("businessType", "6")).setup().get();
+        settle();
+        customer.cancel(booked);
+        assertEquals("免押", text(activity, R.id.tv_is_free));
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.tv_is_free).getVisibility());
+        assertEquals("芝麻信用650及以上有机会免押金", text(activity, R.id.tv_ali_free_des));
     }
 }

@@ -15,7 +15,10 @@ import com.ralsaria.wzc.AppTest;
 import com.ralsaria.wzc.R;
 import com.ralsaria.wzc.StandInCustomer;
 import com.ralsaria.wzc.WeChatApp;
+import com.ralsaria.wzc.activity.me.Login;
 import com.ralsaria.wzc.activity.me.SuccessStatusActivity;
+import com.ralsaria.wzc.activity.me.user.wallet.RefundDetailsActivity;
+import com.ralsaria.wzc.activity.me.user.wallet.RefundRecordActivity;
 import com.ralsaria.wzc.activity.me.user.wallet.PayBalanceActivity;
 import com.ralsaria.wzc.beans.request.SerializableMap;
 import com.ralsaria.wzc.databinding.ActivityPayBalanceBinding;
@@ -172,6 +175,18 @@ public class PayActivityTest extends AppTest {
         OrderDetailsActivity cancelled = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
         settle();
         assertEquals(View.VISIBLE, cancelled.findViewById(R.id.ll_refund_details).getVisibility());
+        // its refund went back to the balance at once, and the wallet's refund records list it
+        cancelled.findViewById(R.id.ll_refund_details).performClick();
+        Activity refund = Robolectric.buildActivity(RefundDetailsActivity.class, shadowOf(cancelled).getNextStartedActivity()).setup().get();
+        settle();
+        String paid = String.format("%.2f元", Double.parseDouble(activity.getIntent().getStringExtra("amount")));
+        for (String shown : new String[]{"退款信息（订单金额）", paid, "退款成功", "余额"}) {
+            assertTrue(shown, Login.shows(refund, shown));
+        }
+        Activity records = Robolectric.buildActivity(RefundRecordActivity.class).setup().get();
+        settle();
+        assertTrue(Login.shows(records, "订单退款"));
+        assertTrue(Login.shows(records, paid));
     }
 
     @Test

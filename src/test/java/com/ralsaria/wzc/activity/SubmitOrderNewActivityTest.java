@@ -51,6 +51,8 @@ public class SubmitOrderNewActivityTest extends BookingTest {
         // Rent 2 x 129 and service 2 x 20, less the user's 20 yuan coupon the quote applies.
         assertEquals("20.00", text(submit, R.id.tv_coupon_amount));
         assertEquals("278.00", text(submit, R.id.tv_order_amount));
+        assertEquals(View.GONE, submit.findViewById(R.id.tv_is_free).getVisibility());
+        assertEquals(View.GONE, submit.findViewById(R.id.tv_deposit_free_des1).getVisibility());
 
         // The user takes the coupon off: the cost goes up.
         Intent pick = tap(submit, submit.findViewById(android.R.id.content), R.id.rl_select_coupon);
@@ -104,12 +106,15 @@ public class SubmitOrderNewActivityTest extends BookingTest {
     @Test
     public void anUnreviewedUserIsAskedToVerifyAndTheBookingIsRefused() throws Exception {
         logIn("13907070003");
-        HomeActivity home = openHome();
+        HomeActivity home = openHome(HANGZHOU);
         Intent toModels = tap(home, bookingView(home), R.id.tv_submit);
         CarModelsActivity models = Robolectric.buildActivity(CarModelsActivity.class, toModels).setup().get();
         settle();
+        ListView classes = models.findViewById(R.id.lv_label);
+        View luxury = row(classes, "豪华型");
+        classes.performItemClick(luxury, classes.getPositionForView(luxury), 0);
         ListView list = models.findViewById(R.id.lv_models);
-        View model = row(list, "比亚迪 秦EV");
+        View model = row(list, "特斯拉 Model 3");
         list.performItemClick(model, list.getPositionForView(model), 0);
         Intent toSubmit = shadowOf(models).getNextStartedActivity();
         SubmitOrderNewActivity submit = Robolectric.buildActivity(SubmitOrderNewActivity.class, toSubmit).setup().get();
@@ -119,7 +124,15 @@ public class SubmitOrderNewActivityTest extends BookingTest {
         assertEquals(View.VISIBLE, submit.findViewById(R.id.ll_auth_user).getVisibility());
         // No coupon: the quote shows none and charges the full price.
         assertEquals(View.GONE, submit.findViewById(R.id.ll_select_coupon).getVisibility());
-        assertEquals("298.00", text(submit, R.id.tv_order_amount));
+        assertEquals("638.00", text(submit, R.id.tv_order_amount));
+        // The Model 3 is deposit-free: tag, struck-through deposits and the credit notes.
+        assertEquals("免押", text(submit, R.id.tv_is_free));
+        assertEquals(View.VISIBLE, submit.findViewById(R.id.tv_is_free).getVisibility());
+        for (int deposit : new int[]{R.id.tv_car_deposit, R.id.tv_violation_deposit}) {
+            assertTrue((((android.widget.TextView) submit.findViewById(deposit)).getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        }
+        assertEquals(View.VISIBLE, submit.findViewById(R.id.tv_deposit_free_des1).getVisibility());
+        assertEquals("信用授权后可免车辆押金", text(submit, R.id.tv_deposit_free_des2));
 
         submit.findViewById(R.id.tv_order_submit).performClick();
         settle();

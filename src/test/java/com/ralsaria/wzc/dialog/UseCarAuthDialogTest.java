@@ -2,6 +2,7 @@ package com.ralsaria.wzc.dialog;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.AuthTask;
 import com.google.gson.Gson;
@@ -134,6 +135,7 @@ public class UseCarAuthDialogTest extends AppTest {
                 HomeRun.form("orderId", orderId), token).get("data"), OrderDetails.class));
         settle();
         assertTrue(shown(dialog, R.id.ll_deposit_free));
+        assertEquals("信用免押金（芝麻分在650分以上）", ((TextView) dialog.findViewById(R.id.tv_deposit_free)).getText().toString());
         dialog.findViewById(R.id.ll_deposit_free).performClick();
         AuthTask.grantNext();
         dialog.findViewById(R.id.tv_deposit_btn).performClick();
