@@ -132,6 +132,25 @@ public class BackendStore {
                 "description", description, "usageRule", description, "isNewUser", 0));
     }
 
+    /**
+     * A refund of the order (null for the deposit) in the shape the refund screens read, with the
+     * app's codes: refundType 4 order amount, 6 deposit; refundStatus "1" waiting, "4" refunded;
+     * channel "13" WeChat, "15" Alipay, any other the balance.
+     */
+    void addRefund(Account a, JsonObject order, String name, double amount, int type, String status, String channel) {
+        String now = Times.format(System.currentTimeMillis());
+        JsonObject detail = BackendServer.obj("refundPrice", UserApi.money(amount), "createTime", now, "accountType", channel,
+                "refundStatus", status, "remark", name, "refundType", type);
+        if ("4".equals(status)) {
+            detail.addProperty("successTime", now);
+        }
+        JsonArray details = new JsonArray();
+        details.add(detail);
+        a.refunds.add(0, BackendServer.obj("refundId", nextId(), "orderId", order == null ? "" : UserApi.str(order, "orderId"),
+                "orderNumber", order == null ? "" : UserApi.str(order, "orderNumber"), "consumerType", name, "refundStatus", status,
+                "totalRefund", UserApi.money(amount), "createTime", now, "details", details));
+    }
+
     synchronized String nextId() {
         return String.valueOf(++sequence);
     }

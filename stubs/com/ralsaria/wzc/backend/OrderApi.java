@@ -703,14 +703,7 @@ class OrderApi {
             a.balance += paid;
             a.balanceLog.add(0, obj("consumptionMoney", money(paid), "consumerDate", System.currentTimeMillis(),
                     "consumerType", "订单退款", "remarks", "订单" + str(o, "orderNumber") + "取消退款"));
-            // the app's codes: refundType 4 order amount, refundStatus "4" refunded; a channel other
-            // than 13 (WeChat) or 15 (Alipay) reads as the balance
-            String now = Times.format(System.currentTimeMillis());
-            JsonArray details = new JsonArray();
-            details.add(obj("refundPrice", money(paid), "createTime", now, "successTime", now, "accountType", "0",
-                    "refundStatus", "4", "remark", "订单取消退款", "refundType", 4));
-            a.refunds.add(0, obj("refundId", store.nextId(), "orderId", str(o, "orderId"), "orderNumber", str(o, "orderNumber"),
-                    "consumerType", "订单退款", "refundStatus", "4", "totalRefund", money(paid), "createTime", now, "details", details));
+            store.addRefund(a, o, "订单退款", paid, 4, "4", "0"); // refunded to the balance at once
         }
         o.addProperty("status", "7");
         o.addProperty("needPay", "0.00");

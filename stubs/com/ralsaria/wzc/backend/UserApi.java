@@ -507,13 +507,7 @@ class UserApi {
             return fail("ec00050", busy);
         }
         a.depositReturnRequested = true;
-        String now = Times.format(System.currentTimeMillis());
-        JsonArray details = new JsonArray();
-        // the app's codes: refundType 6 deposit, refundStatus "1" waiting to be refunded
-        details.add(obj("refundPrice", money(a.deposit), "createTime", now, "accountType", a.depositChannel, "refundStatus", "1",
-                "remark", "押金退还", "refundType", 6));
-        a.refunds.add(0, obj("refundId", store.nextId(), "orderId", "", "orderNumber", "", "consumerType", "押金退还",
-                "refundStatus", "1", "totalRefund", money(a.deposit), "createTime", now, "details", details));
+        store.addRefund(a, null, "押金退还", a.deposit, 6, "1", a.depositChannel);
         store.message(a, "您的押金退还申请已提交，将原路退回。");
         return okMsg("申请已提交", null);
     }

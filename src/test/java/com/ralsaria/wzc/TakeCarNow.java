@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.location.LocationSetting;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
@@ -19,8 +20,10 @@ import com.ralsaria.wzc.activity.vm.HomeVM;
 import com.ralsaria.wzc.fragments.BookVM;
 import com.ralsaria.wzc.fragments.RealTimeVM;
 import com.ralsaria.wzc.fragments.RealTimeFragment;
+import com.ralsaria.wzc.utils.amap.LocationUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +34,20 @@ import static org.robolectric.Shadows.shadowOf;
  * screens that follow.
  */
 public final class TakeCarNow {
+    public static final String HANGZHOU = "30.2741,120.1551,杭州市,0571,杭州市上城区武林广场";
+
     private TakeCarNow() {
+    }
+
+    /** Puts the device at the place ("lat,lng,city,cityCode,address"; null for the location stand-in's default). */
+    public static void deviceAt(String place) {
+        if (place == null) {
+            System.clearProperty(LocationSetting.PROPERTY);
+        } else {
+            System.setProperty(LocationSetting.PROPERTY, place);
+        }
+        // The app keeps one location client (and the city it found) for the process: start anew.
+        LocationUtils.getInstance(RuntimeEnvironment.getApplication()).onDestroy();
     }
 
     /**

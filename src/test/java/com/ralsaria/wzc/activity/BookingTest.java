@@ -12,9 +12,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsaria.wzc.AppTest;
 import com.ralsaria.wzc.R;
-import com.amap.api.location.LocationSetting;
+import com.ralsaria.wzc.TakeCarNow;
 import com.ralsaria.wzc.utils.CacheUtil;
-import com.ralsaria.wzc.utils.amap.LocationUtils;
 
 import java.io.IOException;
 
@@ -32,12 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the booking tests share: the home screen's booking tab as the app opens it, and the user's taps. */
 public abstract class BookingTest extends AppTest {
-    protected static final String HANGZHOU = "30.2741,120.1551,杭州市,0571,杭州市上城区武林广场";
-
     @After
     public void deviceBackHome() {
-        System.clearProperty(LocationSetting.PROPERTY);
-        LocationUtils.getInstance(app()).onDestroy();
+        TakeCarNow.deviceAt(null);
     }
 
     /**
@@ -94,12 +90,7 @@ public abstract class BookingTest extends AppTest {
 
     /** As openHome, with the device at the place ("lat,lng,city,cityCode,address"; null for the default). */
     protected static HomeActivity openHome(String place) {
-        System.clearProperty(LocationSetting.PROPERTY);
-        if (place != null) {
-            System.setProperty(LocationSetting.PROPERTY, place);
-        }
-        // The app keeps one location client (and the city it found) for the process: start anew.
-        LocationUtils.getInstance(app()).onDestroy();
+        TakeCarNow.deviceAt(place);
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.ralsaria.wzc.R;
+import com.ralsaria.wzc.TakeCarNow;
 import com.ralsaria.wzc.beans.ModelsFilterParams;
 import com.ralsaria.wzc.widget.TagTextView;
 
@@ -47,7 +48,7 @@ public class CarModelsActivityTest extends BookingTest {
         assertEquals("总价318.00元", text(model, R.id.tv_all_price));
 
         // In Hangzhou the Model 3 is deposit-free.
-        screen = openModels(openHome(HANGZHOU));
+        screen = openModels(openHome(TakeCarNow.HANGZHOU));
         classes = screen.findViewById(R.id.lv_label);
         models = screen.findViewById(R.id.lv_models);
         assertEquals(View.GONE, row(models, "比亚迪 秦EV").findViewById(R.id.tv_is_free).getVisibility());

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.ralsaria.wzc.R;
+import com.ralsaria.wzc.TakeCarNow;
 import com.ralsaria.wzc.activity.me.user.wallet.CouponActivity1;
 import com.ralsaria.wzc.beans.request.SerializableMap;
 
@@ -106,7 +107,7 @@ public class SubmitOrderNewActivityTest extends BookingTest {
     @Test
     public void anUnreviewedUserIsAskedToVerifyAndTheBookingIsRefused() throws Exception {
         logIn("13907070003");
-        HomeActivity home = openHome(HANGZHOU);
+        HomeActivity home = openHome(TakeCarNow.HANGZHOU);
         Intent toModels = tap(home, bookingView(home), R.id.tv_submit);
         CarModelsActivity models = Robolectric.buildActivity(CarModelsActivity.class, toModels).setup().get();
         settle();

@@ -14,6 +14,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.ralsaria.wzc.AppTest;
 import com.ralsaria.wzc.R;
+import com.ralsaria.wzc.TakeCarNow;
 import com.ralsaria.wzc.activity.CarDetailActivity;
 import com.ralsaria.wzc.activity.HUCPoiActivity;
 import com.ralsaria.wzc.activity.HomeActivity;
@@ -112,7 +113,7 @@ public class RealTimeFragmentTest extends AppTest {
 
     @Test
     public void theMapCentresOnTheDeviceAndShowsTheStationsOfItsCity() {
-        System.setProperty(LocationSetting.PROPERTY, "30.2741,120.1551,杭州市,0571,杭州市上城区武林广场");
+        System.setProperty(LocationSetting.PROPERTY, TakeCarNow.HANGZHOU);
         AMap map = openRealTime();
         assertEquals(new LatLng(30.2741, 120.1551), map.getCameraPosition().target);
         assertEquals(14f, map.getCameraPosition().zoom, 0.01f);

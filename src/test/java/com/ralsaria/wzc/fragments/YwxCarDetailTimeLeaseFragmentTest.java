@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.amap.api.location.LocationSetting;
 import com.google.gson.JsonObject;
 import com.ralsaria.wzc.AppTest;
 import com.ralsaria.wzc.R;
@@ -19,7 +18,6 @@ import com.ralsaria.wzc.activity.PaymentDepositActivity;
 import com.ralsaria.wzc.activity.me.user.IllegalDetailsActivity;
 import com.ralsaria.wzc.dialog.BottomDialog;
 import com.ralsaria.wzc.dialog.ButtonDialog;
-import com.ralsaria.wzc.utils.amap.LocationUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -101,8 +99,7 @@ public class YwxCarDetailTimeLeaseFragmentTest extends AppTest {
         assertEquals(before, lastOrderId());
         // 比亚迪 秦EV takes no credit waiver; at 黄龙体育中心站 the Model 3's deposit screen offers it.
         assertEquals(View.GONE, TakeCarNow.start(PaymentDepositActivity.class, deposit).findViewById(R.id.ll_deposit_free).getVisibility());
-        System.setProperty(LocationSetting.PROPERTY, "30.2741,120.1551,杭州市,0571,杭州市上城区武林广场");
-        LocationUtils.getInstance(app()).onDestroy();
+        TakeCarNow.deviceAt(TakeCarNow.HANGZHOU);
         try {
             timeLease = TakeCarNow.fragment(TakeCarNow.openCar("黄龙体育中心站", "浙A·D9012"), YwxCarDetailTimeLeaseFragment.class);
             assertNull(useCar());
@@ -111,8 +108,7 @@ public class YwxCarDetailTimeLeaseFragmentTest extends AppTest {
             assertEquals("30003", deposit.getStringExtra("carId"));
             assertEquals(View.VISIBLE, TakeCarNow.start(PaymentDepositActivity.class, deposit).findViewById(R.id.ll_deposit_free).getVisibility());
         } finally {
-            System.clearProperty(LocationSetting.PROPERTY);
-            LocationUtils.getInstance(app()).onDestroy();
+            TakeCarNow.deviceAt(null);
         }
     }
 
