@@ -69,11 +69,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         LogUtils.e("微信分享resq_errCode--" + baseResp.errCode);
-        // Only user cancel and success are handled; any other error code falls through with no
-        // toast and no finish.
+        // User cancel and any other error code only finish the activity; success is handled per
+        // response type.
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 //用户取消，不做处理
+                finish();
                 break;
             case BaseResp.ErrCode.ERR_OK:
                 LogUtils.e("===========>"+baseResp.getType());
@@ -100,6 +101,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     default:
                         break;
                 }
+                break;
+            default:
+                finish();
                 break;
 
         }
@@ -146,6 +150,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             protected void onFailure(Call call, String errorMsg) {
                 LogUtils.e("绑定微信请求失败--" + errorMsg);
+                finish();
             }
 
             @Override
@@ -160,7 +165,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }else{
                     ToastUtils.showToast(WXEntryActivity.this,base.getStatus().getMsg());
                 }
-                // Finishes only on a server response; on request failure the activity stays open.
+                // Finishes on a server response; a request failure finishes in onFailure.
                 finish();
             }
         });
