@@ -126,6 +126,9 @@ public class CarBanshouActivity extends YwxBaseActivity implements View.OnClickL
         setContentView(R.layout.activity_banshou);
         ButterKnife.bind(this);
         mContext = this;
+        if (savedInstanceState != null) {
+            filePath = savedInstanceState.getString("filePath");
+        }
         initView();
     }
 
@@ -194,6 +197,12 @@ public class CarBanshouActivity extends YwxBaseActivity implements View.OnClickL
     @Override
     protected void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filePath", filePath);
     }
 
     @Override
@@ -304,7 +313,7 @@ public class CarBanshouActivity extends YwxBaseActivity implements View.OnClickL
             if (temp.length() > charMaxNum) {
                 ToastUtils.showToast(CarBanshouActivity.this, "您输入的字数已经超过了限制！");
                 s.delete(editStart - 1, editEnd);
-                int tempSelection = editStart;
+                int tempSelection = editStart - 1;
                 etCar.setText(s);
                 etCar.setSelection(tempSelection);
             }
@@ -416,8 +425,8 @@ public class CarBanshouActivity extends YwxBaseActivity implements View.OnClickL
      * 处理图片方向等
      */
     private Bitmap resetOrientation(String mImgPath) {
-        // Decodes the captured photo and rotates it according to its EXIF orientation. Only 90 and
-        // 180 degree rotations are handled; any other value returns the bitmap unrotated.
+        // Decodes the captured photo and rotates it according to its EXIF orientation. Only 90, 180
+        // and 270 degree rotations are handled; any other value returns the bitmap unrotated.
         Bitmap bitmap;
         Matrix matrix = new Matrix();
 
@@ -443,6 +452,9 @@ public class CarBanshouActivity extends YwxBaseActivity implements View.OnClickL
                 break;
             case ExifInterface.ORIENTATION_ROTATE_180:
                 matrix.postRotate(180);
+                break;
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                matrix.postRotate(270);
                 break;
         }
         return Bitmap.createBitmap(bitmap, 0, 0,
