@@ -296,12 +296,12 @@ public class ChooseStoresPoiActivity extends YwxBaseActivity implements View.OnC
                     search_type = 1;
                     // doSearchQuery1 does not pass these coordinates into the request. Results are
                     // limited only by keyword, POI types and tv_City.
-                    doSearchQuery1(tv_City, Double.valueOf(search_lat), Double.valueOf(search_lng));
+                    doSearchQuery1(tv_City, TextUtils.isEmpty(search_lat) ? 0 : Double.valueOf(search_lat), TextUtils.isEmpty(search_lng) ? 0 : Double.valueOf(search_lng));
                 } else {
                     search_type = 0;
                     // With empty text, et_str is "", so this searches the POI types in tv_City
                     // with no keyword.
-                    doSearchQuery1(tv_City, myLocation.getLatitude(), myLocation.getLongitude());
+                    doSearchQuery1(tv_City, myLocation != null ? myLocation.getLatitude() : 0, myLocation != null ? myLocation.getLongitude() : 0);
                 }
             }
 
