@@ -176,7 +176,16 @@ public class FaceActivity extends YwxBaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_face);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            filePath = savedInstanceState.getString("filePath");
+        }
         init();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filePath", filePath);
     }
 
     /**
@@ -262,7 +271,7 @@ public class FaceActivity extends YwxBaseActivity implements View.OnClickListene
                 LogUtils.e("----调用--token--" + bizToken);
                 // A null token only shows the server message; the permission and detection flow
                 // still starts. bizTokenBean is null if the token request failed.
-                if (bizToken == null) {
+                if (bizToken == null && bizTokenBean != null) {
                     ToastUtils.showToast(this, bizTokenBean.getStatus().getMsg());
                 }
                 requestCameraPerm();
@@ -676,8 +685,10 @@ public class FaceActivity extends YwxBaseActivity implements View.OnClickListene
         if (uri != null) {
             Cursor cursor = getContentResolver().query(uri, imageProjection, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                imagePath = cursor.getString(cursor.getColumnIndex(imageProjection[0]));
+                int columnIndex = cursor.getColumnIndex(imageProjection[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    imagePath = cursor.getString(columnIndex);
+                }
                 cursor.close();
             }
         }
@@ -775,8 +786,8 @@ public class FaceActivity extends YwxBaseActivity implements View.OnClickListene
     }
 
     /**
-     * Rotates by the EXIF tag for 90 and 180 degrees. Any other value, or unreadable EXIF (default
-     * 1), keeps the pixels as they are.
+     * Rotates by the EXIF tag for 90, 180 and 270 degrees. Any other value, or unreadable EXIF
+     * (default 1), keeps the pixels as they are.
      */
     private Bitmap resetOrientation(String filePath) {
         Matrix m = new Matrix();
@@ -798,6 +809,9 @@ public class FaceActivity extends YwxBaseActivity implements View.OnClickListene
                 break;
             case ExifInterface.ORIENTATION_ROTATE_180:
                 m.postRotate(180);
+                break;
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                m.postRotate(270);
                 break;
         }
 
