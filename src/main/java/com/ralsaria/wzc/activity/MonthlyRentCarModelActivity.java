@@ -98,11 +98,12 @@ public class MonthlyRentCarModelActivity extends BaseActivity implements View.On
         titleBar.setRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The title bar's right action returns an empty id list, but modelNames is not
-                // cleared and may still hold the last selection.
+                // The title bar's right action returns an empty id list and an empty modelNames
+                // list.
                 if (ids != null && ids.size() > 0) {
                     ids.clear();
                 }
+                modelNames.clear();
                 Intent intent = new Intent();
                 intent.putStringArrayListExtra("ids", ids);
                 intent.putStringArrayListExtra("modelNames", modelNames);
