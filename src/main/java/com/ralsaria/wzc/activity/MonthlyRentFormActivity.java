@@ -93,6 +93,8 @@ public class MonthlyRentFormActivity extends BaseActivity implements View.OnClic
     private List<RentData> dateData;
     private int dateIndex = 0;
     private int monthIndex = 0;
+    private int pendingDateIndex = 0;
+    private int pendingMonthIndex = 0;
     /**
      * Labels "1个月" to "12个月", then "2年" and "3年"; submit reads the number and the unit back out of
      * these strings, so the format must keep a leading integer.
@@ -228,15 +230,15 @@ public class MonthlyRentFormActivity extends BaseActivity implements View.OnClic
             wheelView.setCurrentItem(monthIndex);
         }
 
-        // The index is only stored here; the labels change only on confirm (tv_time_affirm), and
-        // submit reads the stored index even if the dialog was closed without confirming.
+        // Only the pending index is stored here; the labels and the submitted indices change only
+        // on confirm (tv_time_affirm).
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 if (type == 1) {
-                    dateIndex = index;
+                    pendingDateIndex = index;
                 } else {
-                    monthIndex = index;
+                    pendingMonthIndex = index;
                 }
 
             }
@@ -463,10 +465,15 @@ public class MonthlyRentFormActivity extends BaseActivity implements View.OnClic
             // A tap on the dim overlay closes the picker, and ll_dialog_content has its own
             // listener so taps inside the panel do not reach the overlay.
             case R.id.ll_dialog_date:
+                pendingDateIndex = dateIndex;
+                pendingMonthIndex = monthIndex;
+                wheel_date.setCurrentItem(dateIndex);
+                wheel_month_num.setCurrentItem(monthIndex);
                 llDialogDate.setVisibility(View.GONE);
                 break;
             case R.id.tv_time_affirm:
-
+                dateIndex = pendingDateIndex;
+                monthIndex = pendingMonthIndex;
                 tvDate.setText(dateWeek.get(dateIndex).split(" ")[0]);
                 tvMonthNum.setText(months.get(monthIndex));
                 llDialogDate.setVisibility(View.GONE);
