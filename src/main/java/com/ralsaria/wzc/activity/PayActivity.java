@@ -350,8 +350,11 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     @Subscribe
     public void onReceiveMessage(EventBusMessage message) {
         // Type 14 messages report a payment result delivered outside PayUtils's direct callback.
-        // callBack is null if payOrder() has never run, and then this line throws.
+        // callBack is created here if payOrder() has never run.
         if (message.getType() == 14) {
+            if (callBack == null) {
+                callBack = new PayCallBack();
+            }
             callBack.success(message.getMessage());
         }
     }
