@@ -88,6 +88,7 @@ public class SearchNetListActivity extends YwxBaseActivity implements View.OnCli
      * the string "null".
      */
     private String mOriCityId;
+    private int mStationsRequestSeq;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -194,6 +195,7 @@ public class SearchNetListActivity extends YwxBaseActivity implements View.OnCli
         params.put("franchiseeId", "");
         // A missing takeStationId is sent as an empty string rather than omitted.
         params.put("takeStationId", takeStationId != null ? takeStationId : "");
+        final int requestSeq = ++mStationsRequestSeq;
         CzService.getInstance().stationsByRid(params, new YwxOkhttpCallback() {
             @Override
             protected void onFailure(Call call, String errMsg) {
@@ -203,6 +205,9 @@ public class SearchNetListActivity extends YwxBaseActivity implements View.OnCli
             @Override
             protected void onSuccess(Call call, String response) {
                 LogUtils.e("根据区域ID获取网点列表(长短租)--" + response);
+                if (requestSeq != mStationsRequestSeq) {
+                    return;
+                }
                 try {
                     Gson gson = new Gson();
                     byRisBean = gson.fromJson(response, StationByRisBean.class);
