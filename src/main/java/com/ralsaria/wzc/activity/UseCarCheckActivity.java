@@ -224,7 +224,7 @@ public class UseCarCheckActivity extends YwxBaseActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         // handler is set to null here; an upload reply that arrives after this and takes the
-        // null-path branch would call sendMessage on null.
+        // null-path branch shows no toast.
         handler = null;
     }
 
@@ -454,11 +454,15 @@ public class UseCarCheckActivity extends YwxBaseActivity implements View.OnClick
             degree = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         }
 
-        // Only 90 and 180 are handled. ROTATE_270 and the mirrored values fall through with an
+        // Only 90, 180 and 270 are handled. The mirrored values fall through with an
         // identity matrix, and the image stays as stored.
         switch (degree) {
             case ExifInterface.ORIENTATION_ROTATE_90:
                 imgMatrix.postRotate(90f);
+                break;
+
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                imgMatrix.postRotate(270f);
                 break;
 
             case ExifInterface.ORIENTATION_ROTATE_180:
@@ -518,6 +522,8 @@ public class UseCarCheckActivity extends YwxBaseActivity implements View.OnClick
                 outputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                super.onActivityResult(requestCode, resultCode, data);
+                return;
             } finally {
                 try {
                     if (bitmap != null) {
@@ -598,6 +604,7 @@ public class UseCarCheckActivity extends YwxBaseActivity implements View.OnClick
         // The loading view shown here is hidden in both onError and onResponse, so each upload
         // closes its own indicator.
         showLoading();
+        final int uploadType = request_type;
         String sessionId = CacheUtil.getInstance().getCookie(this);
         Map<String, String> params = new HashMap<>();
         // These fixed form fields go with every picture upload, next to the per-call type, orderId
@@ -630,22 +637,23 @@ public class UseCarCheckActivity extends YwxBaseActivity implements View.OnClick
                 // no status or no first data entry, throws inside this callback.
                 UpLoadPictureBean bean = new Gson().fromJson(response, UpLoadPictureBean.class);
                 if (bean.getStatus().getCode().equals("ic0001")) {
-                    // request_type is read when the response arrives, not when the upload starts.
-                    // A tap on another part before the reply comes files this result under the new
-                    // slot.
-                    if (request_type == 1) {
+                    // uploadType is taken when the upload starts, so a tap on another part before
+                    // the reply comes does not change the slot this result is filed under.
+                    if (uploadType == 1) {
+                        picList.remove(str_camera1);
                         str_camera1 = bean.getData().get(0).getRelativePath();
                         if (str_camera1 != null) {
-                            // Retaking a tyre photo adds a second path to picList; earlier entries
-                            // are never removed, so carPics can list more than four paths.
+                            // Retaking a tyre photo replaces the earlier path of that slot in
+                            // picList, so carPics lists at most four paths.
                             picList.add(str_camera1);
                             tvLeftQ.setVisibility(View.GONE);
                             img_left_q.setBackgroundResource(0);
                             GlideUtils.setPath(UseCarCheckActivity.this, img_left_q, file);
                         } else {
-                            handler.sendMessage(HandlerUtil.createMessage(Show_Toast, "左前轮图片上传失败，请重新上传"));
+                            if (handler != null) handler.sendMessage(HandlerUtil.createMessage(Show_Toast, "左前轮图片上传失败，请重新上传"));
                         }
-                    } else if (request_type == 2) {
+                    } else if (uploadType == 2) {
+                        picList.remove(str_camera2);
                         str_camera2 = bean.getData().get(0).getRelativePath();
                         if (str_camera2 != null) {
                             picList.add(str_camera2);
@@ -653,9 +661,10 @@ public class UseCarCheckActivity extends YwxBaseActivity implements View.OnClick
                             img_left_h.setBackgroundResource(0);
                             GlideUtils.setPath(UseCarCheckActivity.this, img_left_h, file);
                         } else {
-                            handler.sendMessage(HandlerUtil.createMessage(Show_Toast, "左后轮图片上传失败，请重新上传"));
+                            if (handler != null) handler.sendMessage(HandlerUtil.createMessage(Show_Toast, "左后轮图片上传失败，请重新上传"));
                         }
-                    } else if (request_type == 3) {
+                    } else if (uploadType == 3) {
+                        picList.remove(str_camera3);
                         str_camera3 = bean.getData().get(0).getRelativePath();
                         if (str_camera3 != null) {
                             picList.add(str_camera3);
@@ -663,9 +672,10 @@ public class UseCarCheckActivity extends YwxBaseActivity implements View.OnClick
                             img_right_q.setBackgroundResource(0);
                             GlideUtils.setPath(UseCarCheckActivity.this, img_right_q, file);
                         } else {
-                            handler.sendMessage(HandlerUtil.createMessage(Show_Toast, "右前轮图片上传失败，请重新上传"));
+                            if (handler != null) handler.sendMessage(HandlerUtil.createMessage(Show_Toast, "右前轮图片上传失败，请重新上传"));
                         }
-                    } else if (request_type == 4) {
+                    } else if (uploadType == 4) {
+                        picList.remove(str_camera4);
                         str_camera4 = bean.getData().get(0).getRelativePath();
                         if (str_camera4 != null) {
                             picList.add(str_camera4);
@@ -673,7 +683,7 @@ public class UseCarCheckActivity extends YwxBaseActivity implements View.OnClick
                             img_right_h.setBackgroundResource(0);
                             GlideUtils.setPath(UseCarCheckActivity.this, img_right_h, file);
                         } else {
-                            handler.sendMessage(HandlerUtil.createMessage(Show_Toast, "右后轮图片上传失败，请重新上传"));
+                            if (handler != null) handler.sendMessage(HandlerUtil.createMessage(Show_Toast, "右后轮图片上传失败，请重新上传"));
                         }
                     } else {
                         // Every damage upload is appended, so damageCarPics grows with each

@@ -159,7 +159,8 @@ public class UsingCarTest extends AppTest {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         UseCarCheckActivity check = Robolectric.buildActivity(UseCarCheckActivity.class, checkIntent).setup().get();
         assertEquals("用车检查", ((android.widget.TextView) check.findViewById(R.id.tv_title)).getText().toString());
-        for (int part : new int[]{R.id.frame_left_q, R.id.frame_left_h, R.id.frame_right_q, R.id.frame_right_h}) {
+        // the first wheel is shot twice: the retake replaces the first photo
+        for (int part : new int[]{R.id.frame_left_q, R.id.frame_left_q, R.id.frame_left_h, R.id.frame_right_q, R.id.frame_right_h}) {
             takePhoto(check, part);
         }
         assertTrue("all four wheels taken", check.findViewById(R.id.tv_next).isEnabled());
