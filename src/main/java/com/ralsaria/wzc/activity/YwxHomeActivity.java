@@ -359,21 +359,26 @@ public class YwxHomeActivity extends BaseActivity implements View.OnClickListene
                 InputStream inputStream = new FileInputStream(imgFile);
 
                 try {
-                    // The first decode reads the stream with default options; later decodes in the
-                    // loop read from the same stream after it.
+                    // The first decode reads the stream with default options; each later decode in
+                    // the loop reads the file again from a fresh stream.
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 
                     //循环压缩直到不超过128K
                     if(ImageUtils.getBitmapSize(bitmap)>128){
                         // The loop ends only when the size of the decoded bitmap is at most 128
-                        // (in ImageUtils units, logged as K). Each pass reuses inSampleSize 2
-                        // rather than raising it.
+                        // (in ImageUtils units, logged as K). Each pass doubles inSampleSize,
+                        // starting from 2.
                         do {
                             i++;
                             BitmapFactory.Options options2 = new BitmapFactory.Options();
-                            options2.inSampleSize = options1.inSampleSize;//（一般大小）:boss较大的比例不一样
+                            options2.inSampleSize = options1.inSampleSize << (i - 1);//（一般大小）:boss较大的比例不一样
                             options2.inPreferredConfig = options1.inPreferredConfig;//(32位)设置解码器 这个要看源文件采用什么位解码的
-                            bitmap = BitmapFactory.decodeStream(inputStream, null, options2);
+                            InputStream passStream = new FileInputStream(imgFile);
+                            try {
+                                bitmap = BitmapFactory.decodeStream(passStream, null, options2);
+                            } finally {
+                                passStream.close();
+                            }
                             LogUtils.e("第"+i+"次压缩，options配置压缩，returnBitmap() 图片bitmap size(K) 2222:      " + ImageUtils.getBitmapSize(bitmap) + " K ,,size(M): " + options2.inSampleSize+"======"+inputStream);
                         } while (ImageUtils.getBitmapSize(bitmap) > 128);
                     }
@@ -381,7 +386,7 @@ public class YwxHomeActivity extends BaseActivity implements View.OnClickListene
                 } catch (Exception e) {
                     //压缩失败时返回原文件流
                     e.printStackTrace();
-                    is = inputStream;
+                    is = new FileInputStream(imgFile);
                 }
             }
         } catch (Exception e) {
