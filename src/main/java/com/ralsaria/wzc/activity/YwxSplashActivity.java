@@ -79,8 +79,8 @@ public class YwxSplashActivity extends Activity {
     }
 
     /**
-     * Crash reporting, WeChat, one-key login and analytics are started only from here. On a launch
-     * where the flag is already set, this method is never called.
+     * Crash reporting, WeChat, one-key login and analytics are started only from here. It runs on
+     * every launch once the user has agreed, whether on this launch or an earlier one.
      */
     private void initData(){
 
@@ -171,6 +171,7 @@ public class YwxSplashActivity extends Activity {
             dialogConfirm.setSpannableStringContent(style);
             dialogConfirm.getTv_content().setMovementMethod(LinkMovementMethod.getInstance());
         }else{
+            initData();
             nextStep();
         }
     }
