@@ -171,22 +171,22 @@ public class ActivityCouponVM extends AndroidViewModel implements View.OnClickLi
     //---------短信验证码 倒计时--------------------------------
 
     private void countDown() {
-        // Reuses a live timer, so a second successful send while counting adds a second task and
-        // the count drops two per second.
-        if (timer == null) {
-            timer = new Timer();
+        // A live timer means a countdown is already running, so it is left to finish on its own.
+        if (timer != null) {
+            return;
         }
+        timer = new Timer();
         // Not selected means the resend button shows as disabled until the countdown ends.
         tvSmsBtn.setSelected(false);
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // Runs on the timer thread; the text update is posted to the UI thread because
-                // views may only be touched there.
-                count--;
+                // Runs on the timer thread; the count and text update are posted to the UI thread
+                // because views may only be touched there.
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        count--;
                         tvSmsBtn.setText(count + " 秒");
                         // At zero the timer is cancelled and nulled so the next countdown builds a
                         // fresh one, since a cancelled Timer cannot schedule again.
