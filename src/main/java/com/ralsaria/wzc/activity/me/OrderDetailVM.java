@@ -107,6 +107,7 @@ public class OrderDetailVM extends AndroidViewModel {
     public void setBinding(OrderDetailActivity target,ActivityOrderDetailBinding bindings){
         mActivity=target;
         binding=bindings;
+        payUtils=null;
         initData();
         getOrderDetail();
     }
@@ -375,9 +376,8 @@ public class OrderDetailVM extends AndroidViewModel {
                 binding.tvStationNameReturn.setText(details.returnCarAddress);
                 //是否上门送车(取车提车)
                 String pickCarSentTime="";
-                // Here bookAmountVO is used without a null check, unlike in the self-pickup branch
-                // below.
-                if(details.bookAmountVO.getSendCarAmount()>0){
+                // Here bookAmountVO is checked for null, as in the self-pickup branch below.
+                if(details.bookAmountVO!=null&&details.bookAmountVO.getSendCarAmount()>0){
                     pickCarSentTime="上门送车费"+details.bookAmountVO.getSendCarAmount()+"元。";
                 }else{
                     pickCarSentTime="免费上门送车。";
@@ -385,7 +385,7 @@ public class OrderDetailVM extends AndroidViewModel {
                 binding.tvPickAddDes.setText("店员将车辆送达至取车地址,"+pickCarSentTime);
                 //是否上门为你还车
                 String pickCarSentReturnTime="";
-                if(details.bookAmountVO.getTakeCarAmount()>0){
+                if(details.bookAmountVO!=null&&details.bookAmountVO.getTakeCarAmount()>0){
                     pickCarSentReturnTime="上门取车费"+details.bookAmountVO.getTakeCarAmount()+"元。";
                 }else{
                     pickCarSentReturnTime="免费上门取车。";
@@ -394,14 +394,14 @@ public class OrderDetailVM extends AndroidViewModel {
 
                 binding.tvPickWay.setText("上门取送车");
             }else{
-                if(details.takeStationId != null && details.takeStationId != "-"){
+                if(details.takeStationId != null && !"-".equals(details.takeStationId)){
                     binding.tvAddOrStaPick.setText("取车门店");
                     binding.tvStationNamePick.setText(details.pickCarStationAddress);
                 }else{
                     binding.tvAddOrStaPick.setText("取车地址");
                     binding.tvStationNamePick.setText(details.pickCarAddress);
                 }
-                if(details.returnStationId != null && details.returnStationId != "-"){
+                if(details.returnStationId != null && !"-".equals(details.returnStationId)){
                     binding.tvAddOrStaReturn.setText("还车门店");
                     binding.tvStationNameReturn.setText(details.returnCarStationAddress);
                 }else{
@@ -997,7 +997,8 @@ public class OrderDetailVM extends AndroidViewModel {
 
     /**
      * Without a login, every click goes to login. The result code 10002 triggers a detail refresh
-     * in onActivityResult. payUtils and callBack are created once and reused for all payments.
+     * in onActivityResult. callBack is created once and payUtils once per screen; both are reused
+     * for all payments.
      */
     public void mOnClick(View v){
         if( CacheUtil.getInstance().getCookie(mActivity).length()==0){
@@ -1024,7 +1025,7 @@ public class OrderDetailVM extends AndroidViewModel {
             case R.id.tv_driver_go://去完成 驾照
                 // user is set only by a successful getUserInfo, so this depends on that request
                 // having finished.
-                if(user.getDriverStatus().equals("0")){
+                if(user!=null&&user.getDriverStatus().equals("0")){
                     ToastUtils.showToast(mActivity,"审核中，请稍后重试！");
                     return;
                 }
@@ -1065,7 +1066,7 @@ public class OrderDetailVM extends AndroidViewModel {
                 showNavigateDialog(details.returnCarLongitude,details.returnCarLatitude,binding.tvStationNameReturn.getText().toString(), NavigateBottomDialog.DRIVING);
                 break;
             case R.id.tv_id_go://去完成 身份证
-                if(user.getIdStatus().equals("0")){
+                if(user!=null&&user.getIdStatus().equals("0")){
                     ToastUtils.showToast(mActivity,"审核中，请稍后重试！");
                     return;
                 }
@@ -1178,7 +1179,7 @@ public class OrderDetailVM extends AndroidViewModel {
         }
         String backType="";
         if(details.businessType.equals("6")){
-            if(details.overPriceDetail.size()>0){
+            if(details.overPriceDetail!=null&&details.overPriceDetail.size()>0){
                 backType="yy_cs_zf";
             }else{
                 backType="yy_zf";
@@ -1284,6 +1285,9 @@ public class OrderDetailVM extends AndroidViewModel {
     /*** eventBus接收 支付结果 ***/
     public void onReceiveMessage(EventBusMessage message) {
         if (message.getType() == 14) {
+            if(callBack==null){
+                callBack=new PayCallBack();
+            }
             callBack.success(message.getMessage());
         }
     }
