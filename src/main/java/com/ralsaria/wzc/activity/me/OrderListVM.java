@@ -18,11 +18,10 @@ public class OrderListVM extends AndroidViewModel {
     }
 
     /**
-     * Static fields are shared by every instance, so setBinding always points them at the activity
-     * that called it last.
+     * setBinding always points these fields at the activity that called it last.
      */
-    private static OrderListActivity activity;
-    private static ActivityOrderListBinding binding;
+    private OrderListActivity activity;
+    private ActivityOrderListBinding binding;
     private FragmentManager fragmentManager;
     private FragmentTransaction transaction;//开启fragment
     private OrderListFragment allFragment;
@@ -52,6 +51,10 @@ public class OrderListVM extends AndroidViewModel {
         // shows.
         binding.llTabAll.setSelected(true);
         fragmentManager = activity.getSupportFragmentManager();
+        type = "All";
+        allFragment = (OrderListFragment) fragmentManager.findFragmentByTag("all");
+        immediateFragment = (OrderListFragment) fragmentManager.findFragmentByTag("immediate");
+        bookFragment = (OrderListFragment) fragmentManager.findFragmentByTag("book");
         initAllFragment();
     }
 
@@ -94,7 +97,7 @@ public class OrderListVM extends AndroidViewModel {
         transaction = fragmentManager.beginTransaction();
         if (allFragment == null) {
             allFragment = new OrderListFragment();
-            transaction.add(R.id.fragment_group, allFragment);
+            transaction.add(R.id.fragment_group, allFragment, "all");
         }
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
@@ -113,7 +116,7 @@ public class OrderListVM extends AndroidViewModel {
         transaction = fragmentManager.beginTransaction();
         if (immediateFragment == null) {
             immediateFragment = new OrderListFragment();
-            transaction.add(R.id.fragment_group, immediateFragment);
+            transaction.add(R.id.fragment_group, immediateFragment, "immediate");
         }
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
@@ -130,7 +133,7 @@ public class OrderListVM extends AndroidViewModel {
         transaction = fragmentManager.beginTransaction();
         if (bookFragment == null) {
             bookFragment = new OrderListFragment();
-            transaction.add(R.id.fragment_group, bookFragment);
+            transaction.add(R.id.fragment_group, bookFragment, "book");
         }
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
