@@ -37,11 +37,18 @@ public class SuccessStatusVM extends AndroidViewModel {
     private List<AppAdBean> adList = null; //广告列表
 
     /**
-     * Static fields keep the last activity and binding that were set. The ad callback writes to
+     * These fields keep the last activity and binding that were set. The ad callback writes to
      * these same views when it finishes.
      */
-    private static SuccessStatusActivity activity;
-    private static ActivitySuccessStatusBinding binding;
+    private SuccessStatusActivity activity;
+    private ActivitySuccessStatusBinding binding;
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        activity = null;
+        binding = null;
+    }
 
     public void setBinding(SuccessStatusActivity activity, ActivitySuccessStatusBinding binding) {
         this.activity = activity;
@@ -122,7 +129,7 @@ public class SuccessStatusVM extends AndroidViewModel {
                             ad.setCampaignType(ab.getData().get(i).getCampaignType());
                             adList.add(ad);
                         }
-                        if (adList.size() > 0) {
+                        if (adList.size() > 0 && binding != null) {
                             // Only the first ad is shown, with a corner radius of 20. The image
                             // becomes visible only when at least one ad exists.
                             GlideUtils.setUrlRadius(activity, binding.ivAdImg, adList.get(0).getAdiPic(), 20);
