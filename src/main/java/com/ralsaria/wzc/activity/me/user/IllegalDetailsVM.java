@@ -81,6 +81,8 @@ public class IllegalDetailsVM extends AndroidViewModel {
         this.binding = binding;
         // Clears any earlier record, because the ViewModel can outlive a recreated activity.
         data.setValue(null);
+        picPaths.clear();
+        utils = null;
         initData();
     }
 
@@ -212,6 +214,7 @@ public class IllegalDetailsVM extends AndroidViewModel {
         // file.
         map.put("filePath", picPaths);
         UploadFileServer.getInstance().upLoadToServer(mActivity, map, paths -> {
+            upPaths.clear();
             for (UpLoadPictureBean.DataBean dataBean : paths) {
                 upPaths.add(dataBean.getRelativePath());
             }
@@ -270,9 +273,10 @@ public class IllegalDetailsVM extends AndroidViewModel {
                 null, null);
         if (cursor != null) {
             // Only the first row is read. A column that is missing returns index -1.
-            cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(projection[0]);
-            path = cursor.getString(columnIndex);
+            if (cursor.moveToFirst() && columnIndex >= 0) {
+                path = cursor.getString(columnIndex);
+            }
             cursor.close();
         }
         return path;
@@ -366,8 +370,12 @@ public class IllegalDetailsVM extends AndroidViewModel {
     }
 
     public void onReceiveMessage(EventBusMessage message) {
-        // Type 14 carries the payment result. callBack exists only after the pay button was used.
+        // Type 14 carries the payment result. callBack is created here if the pay button was
+        // never used.
         if (message.getType() == 14) {
+            if (callBack == null) {
+                callBack = result -> mActivity.finish();
+            }
             callBack.success(message.getMessage());
         }
     }
