@@ -44,7 +44,11 @@ public class IllegalListVM extends AndroidViewModel {
     private void initView() {
         // The "all" tab is preselected to match the fragment added next.
         binding.llTabAll.setSelected(true);
+        type = "0";
         fragmentManager = mActivity.getSupportFragmentManager();
+        illegalFragment = (IllegalFragment) fragmentManager.findFragmentByTag("all");
+        accidentFragment = (IllegalFragment) fragmentManager.findFragmentByTag("immediate");
+        otherFragment = (IllegalFragment) fragmentManager.findFragmentByTag("book");
         initAllFragment();
     }
 
@@ -81,9 +85,9 @@ public class IllegalListVM extends AndroidViewModel {
         transaction = fragmentManager.beginTransaction();
         if (illegalFragment == null) {
             illegalFragment = new IllegalFragment(type);
-            // Added with no tag, so after the activity is recreated this field is null and a new
-            // fragment is added.
-            transaction.add(R.id.fragment_group, illegalFragment);
+            // Added with a tag, so after the activity is recreated initView finds the restored
+            // fragment again.
+            transaction.add(R.id.fragment_group, illegalFragment, "all");
         }
         hideFragment(transaction);
         transaction.show(illegalFragment);
@@ -94,7 +98,7 @@ public class IllegalListVM extends AndroidViewModel {
         transaction = fragmentManager.beginTransaction();
         if (accidentFragment == null) {
             accidentFragment = new IllegalFragment(type);
-            transaction.add(R.id.fragment_group, accidentFragment);
+            transaction.add(R.id.fragment_group, accidentFragment, "immediate");
         }
         hideFragment(transaction);
         transaction.show(accidentFragment);
@@ -105,7 +109,7 @@ public class IllegalListVM extends AndroidViewModel {
         transaction = fragmentManager.beginTransaction();
         if (otherFragment == null) {
             otherFragment = new IllegalFragment(type);
-            transaction.add(R.id.fragment_group, otherFragment);
+            transaction.add(R.id.fragment_group, otherFragment, "book");
         }
         hideFragment(transaction);
         transaction.show(otherFragment);
