@@ -57,6 +57,7 @@ public class WalletVM extends AndroidViewModel {
     public void setBinding(WalletActivity activity, ActivityMeWalletBinding binding) {
         this.mActivity = activity;
         this.binding = binding;
+        this.detailDialog = null;
         showType.setValue(activity.getIntent().getIntExtra("showType", 1));
         binding.titleBar.setTvTitle(showType.getValue() == 2 ? "我的发票" : "我的钱包");
     }
