@@ -57,6 +57,7 @@ public class AddAddressVM extends AndroidViewModel {
      * one.
      */
     public int pageType = 0;
+    private boolean dataInitialized = false;
 
     private List<DistrictBean.DataBean> districtList = new ArrayList<>();
     //省级选择器的数据集合
@@ -77,7 +78,10 @@ public class AddAddressVM extends AndroidViewModel {
     public void setBinding(BaseActivity activity, ActivityAddAddressBinding binding) {
         this.mActivity = activity;
         this.binding = binding;
-        initData();
+        if (!dataInitialized) {
+            initData();
+            dataInitialized = true;
+        }
         initView();
     }
 
@@ -183,9 +187,10 @@ public class AddAddressVM extends AndroidViewModel {
 
                 provinceId = districtList.get(options1).getProvinceId();
                 cityId = districtList.get(options1).getScities().get(option2).getCityId();
-                // This lookup does not check for an empty district list, so the indices must match
+                // A city with no districts leaves districtId empty; otherwise the indices must match
                 // the ones used to build options3Items.
-                districtId = districtList.get(options1).getScities().get(option2).getDistricts().get(options3).getDistrictId();
+                districtId = options3Items.get(options1).get(option2).isEmpty() ? ""
+                        : districtList.get(options1).getScities().get(option2).getDistricts().get(options3).getDistrictId();
             }
 
             @Override
@@ -202,6 +207,9 @@ public class AddAddressVM extends AndroidViewModel {
     //解析数据
     private void initResData(List<DistrictBean.DataBean> districtList) {
         this.districtList = districtList;
+        options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
         //选项1
         for (int i = 0; i < districtList.size(); i++) {//遍历省份
             options1Items.add(districtList.get(i).getProvinceName());//省份名称
@@ -211,21 +219,20 @@ public class AddAddressVM extends AndroidViewModel {
 
             for (int c = 0; c < districtList.get(i).getScities().size(); c++) {//遍历该省份的所有城市
                 options2Items_01.add(districtList.get(i).getScities().get(c).getCityName());//添加城市
-                // A city with a null or empty district list adds no entry to options3Items_01.
-                // That shifts the district lists of every later city in the same province off
-                // their own city index.
+                // A city with a null or empty district list adds an empty entry to options3Items_01,
+                // so every city keeps its district list at its own city index.
+                //配送地址--区
+                ArrayList<String> options3Items_01_01 = new ArrayList<>();
                 if (districtList.get(i).getScities().get(c).getDistricts() != null
                         && districtList.get(i).getScities().get(c).getDistricts().size() > 0) {
-                    //配送地址--区
-                    ArrayList<String> options3Items_01_01 = new ArrayList<>();
                     ArrayList<DistrictBean.DataBean.ScitiesBean.DistrictsBean> options4Items_02_01 = new ArrayList<>();
 
                     for (int c1 = 0; c1 < districtList.get(i).getScities().get(c).getDistricts().size(); c1++) {
                         options3Items_01_01.add(districtList.get(i).getScities().get(c).getDistricts().get(c1).getDistrictName());
                         options4Items_02_01.add(districtList.get(i).getScities().get(c).getDistricts().get(c1));
                     }
-                    options3Items_01.add(options3Items_01_01);
                 }
+                options3Items_01.add(options3Items_01_01);
             }
 
             options2Items.add(options2Items_01);
