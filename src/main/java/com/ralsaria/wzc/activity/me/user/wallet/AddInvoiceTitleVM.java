@@ -37,6 +37,7 @@ public class AddInvoiceTitleVM extends AndroidViewModel {
 
     private String invoiceInfoId = "";
     public int pageType = 0;
+    private boolean dataInitialized = false;
 
     public AddInvoiceTitleVM(Application application) {
         super(application);
@@ -45,7 +46,10 @@ public class AddInvoiceTitleVM extends AndroidViewModel {
     public void setBinding(AddInvoiceTitleActivity activity, ActivityAddInvoiceTitleBinding binding) {
         this.mActivity = activity;
         this.binding = binding;
-        initData();
+        if (!dataInitialized) {
+            initData();
+            dataInitialized = true;
+        }
         initView();
     }
 
