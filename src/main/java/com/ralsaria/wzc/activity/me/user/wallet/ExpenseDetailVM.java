@@ -62,14 +62,20 @@ public class ExpenseDetailVM extends AndroidViewModel {
             protected void onFailure(Call call, String e) {
                 LogUtils.e("获取使用记录失败--" + e);
                 ToastUtils.showToast(activity, "加载失败！");
+                if (pageNum > 0) {
+                    pageNum--;
+                    binding.sRefresh.setLoading(false);
+                } else {
+                    binding.sRefresh.setFlushing(false);
+                }
             }
 
             @Override
             protected void onSuccess(Call call, String result) {
                 LogUtils.e("获取使用记录请求数据--" + result);
                 ExpenseDetailBean bean = new Gson().fromJson(result, ExpenseDetailBean.class);
-                // When the status code is anything but "ic0001", nothing changes, and the refresh
-                // or load spinner is left in its current state.
+                // When the status code is anything but "ic0001", the spinner is stopped and a
+                // load-more page number is rolled back, as on a failed request.
                 if (bean.getStatus().getCode().equals("ic0001")) {
                     if (bean.getData().size() > 0) {
                         // Page 0 replaces the list and builds a new adapter; later pages append to
@@ -96,6 +102,11 @@ public class ExpenseDetailVM extends AndroidViewModel {
                         // again.
                         initView();
                     }
+                } else if (pageNum > 0) {
+                    pageNum--;
+                    binding.sRefresh.setLoading(false);
+                } else {
+                    binding.sRefresh.setFlushing(false);
                 }
             }
         });
