@@ -27,8 +27,8 @@ import okhttp3.Call;
  */
 public class InvoiceRecordsVM extends AndroidViewModel {
 
-    private static InvoiceRecordsActivity activity;
-    private static ActivityInvoiceRecordsBinding binding;
+    private InvoiceRecordsActivity activity;
+    private ActivityInvoiceRecordsBinding binding;
 
     private List<InvoiceRecordsBean.DataBean> list = new ArrayList<>();
     /**
@@ -63,14 +63,20 @@ public class InvoiceRecordsVM extends AndroidViewModel {
             protected void onFailure(Call call, String reason) {
                 LogUtils.e("获取开票记录失败--" + reason);
                 ToastUtils.showToast(activity,"加载失败！");
+                if(pageNum > 0){
+                    pageNum--;
+                    binding.sRefresh.setLoading(false);
+                }else {
+                    binding.sRefresh.setFlushing(false);
+                }
             }
 
             @Override
             protected void onSuccess(Call call, String result) {
                 LogUtils.e("获取开票记录请求数据--" + result);
                 InvoiceRecordsBean bean = new Gson().fromJson(result,InvoiceRecordsBean.class);
-                // Only status code "ic0001" is treated as success; other codes end the call
-                // without touching the refresh animation.
+                // Only status code "ic0001" is treated as success; other codes stop the
+                // spinner and roll back a load-more page number, as on a failed request.
                 if(bean.getStatus().getCode().equals("ic0001")){
                     if(bean.getData().size() > 0){
                         // First page replaces the list and rebuilds the adapter; later pages
@@ -100,6 +106,11 @@ public class InvoiceRecordsVM extends AndroidViewModel {
                         // initView rebuilds the adapter over them.
                         initView();
                     }
+                }else if(pageNum > 0){
+                    pageNum--;
+                    binding.sRefresh.setLoading(false);
+                }else {
+                    binding.sRefresh.setFlushing(false);
                 }
             }
         });
@@ -129,8 +140,8 @@ public class InvoiceRecordsVM extends AndroidViewModel {
         });
         /**上拉加载 */
         binding.sRefresh.setOnLoadListener(() -> {
-            // Pull-up asks for the next page; the counter is not rolled back when that page comes
-            // back empty or fails.
+            // Pull-up asks for the next page; the counter is rolled back when that request fails,
+            // but not when the page comes back empty.
             pageNum = pageNum + 1;
             initData();
         });
