@@ -210,7 +210,7 @@ public class PayBalanceVM extends AndroidViewModel {
                         return;
                     }
                     money = price;
-                } else {
+                } else if (mPosition < campaignList.size()) {
                     money = campaignList.get(mPosition).getRechargeamount();
                 }
                 // Also catches a preset entry that has an empty amount.
