@@ -56,7 +56,12 @@ public class RefundRecordVM extends AndroidViewModel {
         this.activity = activity;
         this.binding = binding;
 
-        initData();
+        if (adapter != null) {
+            initView();
+        } else {
+            pageNum = 0;
+            initData();
+        }
     }
 
 
@@ -71,6 +76,7 @@ public class RefundRecordVM extends AndroidViewModel {
             protected void onFailure(Call call, String msg) {
                 LogUtils.e("获取退款记录请求失败--" + msg);
                 ToastUtils.showToast(activity, "加载失败！");
+                stopAfterError();
             }
 
             @Override
@@ -97,15 +103,29 @@ public class RefundRecordVM extends AndroidViewModel {
                         }
                     } else {
                         // An empty page after page 0 only ends the load-more spinner; an empty
-                        // first page leaves the view unchanged.
+                        // first page shows the no-data view.
                         if (pageNum > 0) {
                             binding.sRefresh.setLoading(false);
                             ToastUtils.showToast(activity, "没有更多了！");
+                        } else {
+                            list = recordBean.getData();
+                            binding.sRefresh.setFlushing(false);
+                            initView();
                         }
                     }
+                } else {
+                    stopAfterError();
                 }
             }
         });
+    }
+
+    private void stopAfterError() {
+        binding.sRefresh.setFlushing(false);
+        binding.sRefresh.setLoading(false);
+        if (pageNum > 0) {
+            pageNum--;
+        }
     }
 
     /**
