@@ -32,8 +32,8 @@ import okhttp3.Call;
  */
 public class WithdrawVM extends AndroidViewModel {
 
-    private static WithdrawActivity activity;
-    private static ActivityWithdrawBinding binding;
+    private WithdrawActivity activity;
+    private ActivityWithdrawBinding binding;
 
 
     /**
