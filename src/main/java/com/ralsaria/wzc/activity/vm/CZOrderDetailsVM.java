@@ -402,11 +402,8 @@ public class CZOrderDetailsVM extends AndroidViewModel implements View.OnClickLi
         int costDisplay = isShowChildView("FEE_DETAILS");
         binding.llCostDetails.setVisibility(costDisplay);
         if (costDisplay == View.VISIBLE) {
-            // The adapter is built once from the first response's charge groups. Later reloads
-            // reattach that same instance.
-            if (adapter == null) {
-                adapter = new OrderDetailAdapter2(mActivity, orderData.getChargeGroupDTOS());
-            }
+            // The adapter is rebuilt from each response's charge groups.
+            adapter = new OrderDetailAdapter2(mActivity, orderData.getChargeGroupDTOS());
             binding.lvBaseCost.setAdapter(adapter);
             binding.tvOrderAmount.setText(orderData.getOrderDetailModelVO().getShowAmount());
         }
@@ -444,6 +441,10 @@ public class CZOrderDetailsVM extends AndroidViewModel implements View.OnClickLi
         // so the total always appears in one place.
         binding.llCostDetailsAmount.setVisibility(payDisplay == View.GONE ? View.VISIBLE : View.GONE);
 
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         int countDownDisplay = isShowChildView("COUNT_DOWN");
         binding.llCountDown.setVisibility(countDownDisplay);
         if (countDownDisplay == View.VISIBLE) {
@@ -634,8 +635,8 @@ public class CZOrderDetailsVM extends AndroidViewModel implements View.OnClickLi
     }
 
     public void initCountDown(Long time) {
-        // Only the first timer is ever created. A reload with a new stopPayTime does not restart
-        // it until onDestroy clears the field.
+        // A timer is created only when none is running. updateView clears the old timer on each
+        // reload, so a new stopPayTime starts a new timer.
         if (countDownTimer == null) {
             countDownTimer = new CountDownTimer(time, 1000) {
                 @Override
