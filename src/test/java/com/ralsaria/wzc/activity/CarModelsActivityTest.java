@@ -74,6 +74,15 @@ public class CarModelsActivityTest extends BookingTest {
         ListView models = screen.findViewById(R.id.lv_models);
         assertEquals(View.VISIBLE, models.getVisibility());
         assertNotNull(row(models, "大众 朗逸"));
+
+        // The 新能源 tag hides the fuel model; tapped again, it is dropped from the filter.
+        RecyclerView tags = screen.findViewById(R.id.rv_tag);
+        layOut(tags, 1000, 200);
+        View electric = tags.findContainingItemView(shown(tags, "新能源"));
+        electric.performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.no_data2).getVisibility());
+        electric.performClick();
+        assertNotNull(row(models, "大众 朗逸"));
     }
 
     private static View couponBag(CarModelsActivity screen) {

@@ -84,6 +84,7 @@ public class CarModelsVM extends AndroidViewModel implements View.OnClickListene
     private BottomDialog priceDialog = null, couponDiaLog, editUseInfo = null;
 
     private ButtonDialog dialogTips;// 提示
+    private int dialogTipsType;
 
     private ModelParams params;
 
@@ -287,7 +288,7 @@ public class CarModelsVM extends AndroidViewModel implements View.OnClickListene
                         }
                     }
                     //去掉标签类型
-                    tagTypes.remove(tagList.get(postion).getType());
+                    tagTypes.remove(Integer.valueOf(tagList.get(postion).getType()));
                 }
                 //刷新列表结果
                 resetModelData(false);
@@ -1098,16 +1099,17 @@ public class CarModelsVM extends AndroidViewModel implements View.OnClickListene
 
     //显示对话框提示
     private void showDialog(int type) {
-        // The dialog is created once and its listener captures the type from that first call, so
-        // later calls change the text but OK still acts on the first type.
+        // The dialog is created once; its listener reads the type of the latest call, so OK
+        // acts on the type currently shown.
+        dialogTipsType = type;
         if (dialogTips == null) {
             dialogTips = new ButtonDialog(mActivity, new DialogInterface() {
                 @Override
                 public void OkListener() {
-                    if (type == 1) {
+                    if (dialogTipsType == 1) {
                         getCarModels();
                     }
-                    if (type == 2) {
+                    if (dialogTipsType == 2) {
                         Intent intent = new Intent();
                         intent.putExtra("update", 1);
                         // "update" = 1 tells the caller to refresh before the activity closes.
