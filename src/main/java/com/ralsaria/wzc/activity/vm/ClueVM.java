@@ -255,7 +255,9 @@ public class ClueVM extends AndroidViewModel implements View.OnClickListener {
                 mActivity.startActivityForResult(intent, 200);
                 break;
             case R.id.tv_sms_btn:
-                getSmsCode();
+                if (binding.tvSmsBtn.isSelected()) {
+                    getSmsCode();
+                }
                 break;
             case R.id.tv_submit_clue:
                 submitClue();
