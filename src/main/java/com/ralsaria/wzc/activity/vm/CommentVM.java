@@ -76,6 +76,7 @@ public class CommentVM extends AndroidViewModel implements View.OnClickListener 
     public void setBinding(CommentActivity activity, ActivityCommentBinding binding) {
         mActivity = activity;
         this.binding = binding;
+        picPaths.clear();
         initGridView();
         initData();
     }
@@ -177,8 +178,8 @@ public class CommentVM extends AndroidViewModel implements View.OnClickListener 
         map.put("type", "0");
         map.put("orderId", mActivity.getIntent().getStringExtra("orderId"));
         map.put("orderNumber", mActivity.getIntent().getStringExtra("orderNumber"));
-        // tagId is never cleared. If submit is pressed again after a failure, IDs from earlier
-        // attempts are sent again, possibly duplicated.
+        // tagId is cleared first, so only the currently checked tags are sent on each attempt.
+        tagId.clear();
         for (TagBean bean : tagList) {
             if (bean.isCheck) {
                 tagId.add(bean.getId());
@@ -224,6 +225,7 @@ public class CommentVM extends AndroidViewModel implements View.OnClickListener 
         // The review is saved only from this callback, so the photos' relative paths are in
         // picFile before the request is built.
         UploadFileServer.getInstance().upLoadToServer(mActivity, map, results -> {
+            picFile.clear();
             for (UpLoadPictureBean.DataBean bean : results) {
                 picFile.add(bean.getRelativePath());
             }
