@@ -196,9 +196,9 @@ public class FailureVM extends AndroidViewModel implements View.OnClickListener 
         map.put("carId", mActivity.getIntent().getStringExtra("carId"));/*车辆id*/
         map.put("filePath", picPaths);  /*filePath只需传本地上传图片地址*/
         UploadFileServer.getInstance().upLoadToServer(mActivity, map, list -> {
+            picFile.clear();
             for (UpLoadPictureBean.DataBean bean : list) {
-                // Appends to picFile without clearing, so a second submit after a failed one sends
-                // paths from both uploads.
+                // picFile is cleared first, so it holds only the paths from this upload.
                 picFile.add(bean.getRelativePath());
             }
             submitCarFailure();
