@@ -140,9 +140,10 @@ public class FeedbackVM extends AndroidViewModel implements View.OnClickListener
         map.put("type", "11");
         map.put("filePath", picPaths);  /*filePath只需传本地上传图片地址*/
         UploadFileServer.getInstance().upLoadToServer(mActivity, map, list -> {
+            picFile.clear();
             for (UpLoadPictureBean.DataBean bean : list) {
-                // picFile is never cleared, so a retry after a failed submit resends earlier
-                // uploaded paths too.
+                // picFile is rebuilt from this upload only, so a retry after a failed submit
+                // sends just the current pictures.
                 picFile.add(bean.getRelativePath());
             }
             submitFeedback();
