@@ -515,6 +515,7 @@ public class HomeVM extends AndroidViewModel implements View.OnClickListener {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.e("下载出错：" + e.getMessage());
+                        updating = false;
                     }
 
                     @Override
