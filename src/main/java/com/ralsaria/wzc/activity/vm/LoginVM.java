@@ -97,13 +97,14 @@ public class LoginVM extends AndroidViewModel implements View.OnClickListener {
     }
 
     /**
-     * Only the fields change here. The screen is not redrawn until updateView is next called.
+     * A new unionid switches the screen to the bind-phone view (type 3) and redraws it.
      */
     public void onNewIntent(Intent intent) {
         String unionid = intent.getStringExtra("unionid");
         if (!TextUtils.isEmpty(unionid)) {
             this.unionid = unionid;
             type = 3;
+            updateView();
         }
     }
 
@@ -489,7 +490,7 @@ public class LoginVM extends AndroidViewModel implements View.OnClickListener {
                 }
                 // When the captcha dialog is shown instead, the button stays deselected until suc
                 // triggers a request. If the user closes the dialog without passing, the button
-                // stays disabled.
+                // is restored.
                 binding.btnSmsCode.setSelected(false);
                 if (slidingCaptcha.equals("0")) {
                     getSMSICode();
@@ -611,6 +612,7 @@ public class LoginVM extends AndroidViewModel implements View.OnClickListener {
         wb.loadDataWithBaseURL(null, Verify.VER_PIC_HTML_STR, "text/html", "utf-8", null);
         SensorsDataAutoTrackHelper.loadDataWithBaseURL2(wb, null, Verify.VER_PIC_HTML_STR, "text/html", "utf-8", null);
         initWebView(wb);
+        dialog.setOnCancelListener(d -> binding.btnSmsCode.setSelected(isCheckBox));
 
         dialog.show();
     }
@@ -648,7 +650,7 @@ public class LoginVM extends AndroidViewModel implements View.OnClickListener {
     /**
      * Called from the captcha page through the "JS" bridge, on a WebView background thread rather
      * than the main thread. Only suc == 0 stores the ticket and randstr and requests the SMS. Any
-     * other value just closes the dialog.
+     * other value closes the dialog and restores the SMS button.
      */
     @JavascriptInterface
     public void suc(final int suc, final String ticket, final String randstr) {
@@ -659,6 +661,8 @@ public class LoginVM extends AndroidViewModel implements View.OnClickListener {
             this.ticket = ticket;
             this.randstr = randstr;
             getSMSICode();
+        } else {
+            mActivity.runOnUiThread(() -> binding.btnSmsCode.setSelected(isCheckBox));
         }
     }
 
