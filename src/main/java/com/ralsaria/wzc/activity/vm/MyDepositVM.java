@@ -58,6 +58,7 @@ public class MyDepositVM extends AndroidViewModel implements View.OnClickListene
     public void setBinding(MyDepositActivity activity, ActivityMyDepositBinding binding) {
         this.mActivity = activity;
         this.binding = binding;
+        this.utils = null;
         this.tipDes.setValue("");
         initView();
     }
@@ -99,9 +100,9 @@ public class MyDepositVM extends AndroidViewModel implements View.OnClickListene
                 LogUtils.e("获取退款天数请求--" + response);
                 JsonParser parser = new JsonParser();
                 JsonElement object = parser.parse(response);
-                if (object.isJsonObject()) {
-                    // Assumes the reply has a string field named data holding the day count; a
-                    // missing field throws inside the callback.
+                if (object.isJsonObject() && object.getAsJsonObject().has("data") && !object.getAsJsonObject().get("data").isJsonNull()) {
+                    // The reply's data field holds the day count; a missing or null field leaves
+                    // the tip unchanged.
                     String text = "即时用车最后一个订单还车后第二日起，" +  object.getAsJsonObject().get("data").getAsString() + "个工作日内无欠费未缴、无交通违法、事故、以及其他未处理/未缴费用情况，可自行申请退还保证金。";
                     tipDes.setValue(text);
                 }
