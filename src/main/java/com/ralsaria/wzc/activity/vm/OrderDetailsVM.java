@@ -369,9 +369,9 @@ public class OrderDetailsVM extends AndroidViewModel implements View.OnClickList
                 binding.tvPickWay.setText("上门送取车");
                 binding.tvStationNamePick.setText(orderData.pickCarAddress);
                 binding.tvStationNameReturn.setText(orderData.returnCarAddress);
-                String yj1 = orderData.bookAmountVO.getSendCarAmount() > 0 ? "上门送车费" + orderData.bookAmountVO.getSendCarAmount() + "元。" : "免费上门送车。";
+                String yj1 = orderData.bookAmountVO != null && orderData.bookAmountVO.getSendCarAmount() > 0 ? "上门送车费" + orderData.bookAmountVO.getSendCarAmount() + "元。" : "免费上门送车。";
                 binding.tvPickAddDes.setText("店员将车辆送达至取车地址," + yj1);
-                String yj2 = orderData.bookAmountVO.getTakeCarAmount() > 0 ? "上门取车费" + orderData.bookAmountVO.getTakeCarAmount() + "元。" : "免费上门取车。";
+                String yj2 = orderData.bookAmountVO != null && orderData.bookAmountVO.getTakeCarAmount() > 0 ? "上门取车费" + orderData.bookAmountVO.getTakeCarAmount() + "元。" : "免费上门取车。";
                 binding.tvReturnAddDes.setText("店员至还车地址取车," + yj2);
             } else {
                 binding.tvPickWay.setText("自行至门店取还车");
@@ -1127,7 +1127,7 @@ public class OrderDetailsVM extends AndroidViewModel implements View.OnClickList
                 if (orderData.businessType.equals("6")) {
                     // Short-rent orders with supplementary fees pay as "yy_cs_zf". Street prepaid
                     // orders in status 3 with returnViolationStatus "1" pay as "js_yff_cs_zf".
-                    payType = orderData.overPriceDetail.size() > 0 ? "yy_cs_zf" : "yy_zf";
+                    payType = orderData.overPriceDetail != null && orderData.overPriceDetail.size() > 0 ? "yy_cs_zf" : "yy_zf";
                 } else if (orderData.businessType.equals("3")) {
                     if (orderData.orderChargeType == 0) {
                         payType = (orderData.status.equals("3") && orderData.returnViolationStatus.equals("1")) ? "js_yff_cs_zf" : "js_yff_zf";
