@@ -50,6 +50,7 @@ public class PaymentDepositVM extends AndroidViewModel implements View.OnClickLi
     public void setBinding(PaymentDepositActivity mActivity, ActivityPaymentDepositiBinding binding) {
         this.mActivity = mActivity;
         this.binding = binding;
+        utils = null;
 
         tipDes.setValue("");
         Intent intent = mActivity.getIntent();
@@ -89,7 +90,7 @@ public class PaymentDepositVM extends AndroidViewModel implements View.OnClickLi
             protected void onSuccess(Call call, String s) {
                 LogUtils.e("获取退款天数请求--" + s);
                 JsonElement parse = new JsonParser().parse(s);
-                if (parse.isJsonObject()) {
+                if (parse.isJsonObject() && parse.getAsJsonObject().has("data") && !parse.getAsJsonObject().get("data").isJsonNull()) {
                     String data = "即时用车最后一个订单还车后第二日起，" + parse.getAsJsonObject().get("data").getAsString() + "个工作日内无欠费未缴、无交通违法、事故、以及其他未处理/未缴费用情况，可自行申请退还保证金。";
                     tipDes.setValue(data);
                 }
