@@ -361,6 +361,7 @@ public class SubmitOrderNewVM extends AndroidViewModel implements View.OnClickLi
             //没有上门取车
             this.binding.tvPickAddDes.setVisibility(View.GONE);
         } else {
+            this.binding.tvPickAddDes.setVisibility(View.VISIBLE);
             this.binding.tvPickAddDes.setText(deliveryInfo.getPickRemarks());
         }
         //上门还车提示语
@@ -368,6 +369,7 @@ public class SubmitOrderNewVM extends AndroidViewModel implements View.OnClickLi
             //没有上门还车
             this.binding.tvReturnAddDes.setVisibility(View.GONE);
         } else {
+            this.binding.tvReturnAddDes.setVisibility(View.VISIBLE);
             this.binding.tvReturnAddDes.setText(deliveryInfo.getBackRemarks());
         }
 
@@ -382,11 +384,12 @@ public class SubmitOrderNewVM extends AndroidViewModel implements View.OnClickLi
                 servicesAdapter = new AddedServicesAdapter2(mActivity);
                 binding.lvService.setOnItemClickListener((parent1, view1, position, id) -> {
                     //切换选中状态
-                    incrementServices.get(position).setFlag(!incrementServices.get(position).getFlag());
-                    if (incrementServices.get(position).getFlag()) {
-                        serviceId.add(incrementServices.get(position).getId());
+                    List<CostItemBean> currentServices = costDetails.getIncrementServiceList();
+                    currentServices.get(position).setFlag(!currentServices.get(position).getFlag());
+                    if (currentServices.get(position).getFlag()) {
+                        serviceId.add(currentServices.get(position).getId());
                     } else {
-                        serviceId.remove(incrementServices.get(position).getId());
+                        serviceId.remove(currentServices.get(position).getId());
                     }
                     //重新获取计费明细
                     getCostDetail();
