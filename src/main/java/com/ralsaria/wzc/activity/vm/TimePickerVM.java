@@ -67,6 +67,9 @@ public class TimePickerVM extends AndroidViewModel implements View.OnClickListen
         Intent intent = mActivity.getIntent();
         long start = intent.getLongExtra("pickTime", 0L);
         long end = intent.getLongExtra("returnTime", 0L);
+        long first = firstBookableTime();
+        start = Math.max(start, first);
+        end = Math.max(end, first);
         String s = DateUtils.dateToDateString(start, DateUtils.YYYYMMdd);
         String start_time = DateUtils.dateToDateString(start, DateUtils.HHmm);
         String e = DateUtils.dateToDateString(end, DateUtils.YYYYMMdd);
@@ -299,6 +302,8 @@ public class TimePickerVM extends AndroidViewModel implements View.OnClickListen
         // 10:10, 25 becomes 30, giving 10:30.
         double v = Math.ceil(minute / 30.0) * 30;
         calendar.set(Calendar.MINUTE, (int) v);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         actualTime = calendar.getTimeInMillis();
 
         calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -355,6 +360,15 @@ public class TimePickerVM extends AndroidViewModel implements View.OnClickListen
         }
     }
 
+
+    private long firstBookableTime() {
+        Calendar calendar = Calendar.getInstance();
+        int minute = 15 + calendar.get(Calendar.MINUTE);
+        calendar.set(Calendar.MINUTE, (int) (Math.ceil(minute / 30.0) * 30));
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
 
     private void setWheelView(WheelView wheelView, DataType type) {
         if (type.equals(DataType.TYPE_P)) {
