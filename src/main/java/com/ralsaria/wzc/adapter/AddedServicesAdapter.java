@@ -118,7 +118,7 @@ public class AddedServicesAdapter extends BaseAdapter {
      */
     public void updateView(int position, ListView listView) {
         int visibleFirstPosi = listView.getFirstVisiblePosition();
-        if (position - visibleFirstPosi >= 0) {
+        if (position - visibleFirstPosi >= 0 && position <= listView.getLastVisiblePosition()) {
             View child = listView.getChildAt(position - visibleFirstPosi);
             child.findViewById(R.id.iv_check).setVisibility(mList.get(position).check ? View.VISIBLE : View.GONE);
             child.findViewById(R.id.iv_no_check).setVisibility(mList.get(position).check ? View.GONE : View.VISIBLE);
