@@ -118,8 +118,7 @@ public class CarDetailAdapter extends PagerAdapter {
     }
 
     /**
-     * Throws if position is outside cars, and the price texts below read cars.get(0), so cars must
-     * hold at least one entry.
+     * Throws if position is outside cars.
      */
     @Override
     public View instantiateItem(ViewGroup container, int position) {
@@ -143,11 +142,11 @@ public class CarDetailAdapter extends PagerAdapter {
         TextView tv_name1 = (TextView) view.findViewById(R.id.tv_name1);
         TextView tv_name1_content = (TextView) view.findViewById(R.id.tv_name1_content);
         TextView tv_name1_price = (TextView) view.findViewById(R.id.tv_name1_price);
-        // Pricing text and insurance text come from the first car's price template for every page,
-        // while the insurance visibility check uses this page's car.
-        tv_name1_content.setText(cars.get(0).getPriceTemplate().getDurationPrice() + "元/分钟+" +
-                cars.get(0).getPriceTemplate().getMileagePrice() + "元/公里");
-        tv_name1_price.setText(cars.get(0).getPriceTemplate().getCappedPrice() + "元");
+        // Pricing text and insurance text come from this page's car's price template, as does the
+        // insurance visibility check.
+        tv_name1_content.setText(car.getPriceTemplate().getDurationPrice() + "元/分钟+" +
+                car.getPriceTemplate().getMileagePrice() + "元/公里");
+        tv_name1_price.setText(car.getPriceTemplate().getCappedPrice() + "元");
         LinearLayout lineat_tian = (LinearLayout) view.findViewById(R.id.lineat_tian);
         TextView tv_tian = (TextView) view.findViewById(R.id.tv_tian);
         ImageView img_tianshu = (ImageView) view.findViewById(R.id.img_tianshu);
@@ -159,7 +158,7 @@ public class CarDetailAdapter extends PagerAdapter {
         // Any missing price template or insurance object lands in the empty catch, leaving the
         // insurance views at their layout defaults.
         try {
-            CarDetailBean.DataBean.InsuranceBean insurance = cars.get(0).getPriceTemplate().getInsurance();
+            CarDetailBean.DataBean.InsuranceBean insurance = car.getPriceTemplate().getInsurance();
             StringBuilder sb = new StringBuilder();
             // A zero amount or zero day cap leaves that part out; if both are zero the text is
             // empty.
@@ -200,9 +199,9 @@ public class CarDetailAdapter extends PagerAdapter {
                 getbillingRules();//计费规则
             }
         });
-        // A fresh list adapter is built per page but stored in one field, so adapter1 points at
-        // the most recently built page's adapter once several pages exist.
-        adapter1 = new CarDetailListAdapter(list, mContext);
+        // A fresh list adapter is built per page and kept in a local, so each page's handlers use
+        // their own page's adapter.
+        CarDetailListAdapter adapter1 = new CarDetailListAdapter(list, mContext);
         linear1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -344,6 +343,7 @@ public class CarDetailAdapter extends PagerAdapter {
                 PreferencesUtil.saveString(mContext, "taocan_type", "tc");
             }
         });
+        layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler.setLayoutManager(layoutManager);
 
