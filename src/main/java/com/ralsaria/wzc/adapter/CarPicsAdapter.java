@@ -57,8 +57,8 @@ public class CarPicsAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         CarImgList item = mList.get(position);
-        // A group with no photos leaves the label and grid from the recycled row untouched, so it
-        // can show another group's photos; a null photo list would throw.
+        // A group with no photos clears the label and grid of the recycled row; a null photo list
+        // would throw.
         if (item.getPicList().size() > 0) {
             // Type 1 to 3 map to their own labels; any other value falls through to the last
             // label.
@@ -66,6 +66,9 @@ public class CarPicsAdapter extends BaseAdapter {
             holder.tv_pic_label.setText(picLable);
             holder.picsAdapter.setmList(item.getPicList());
             holder.gv_car_pics.setAdapter(holder.picsAdapter);
+        } else {
+            holder.tv_pic_label.setText("");
+            holder.picsAdapter.setmList(new ArrayList<String>());
         }
         return convertView;
     }
