@@ -181,9 +181,11 @@ public class ImageGridViewAdapter extends BaseAdapter {
             iv_delete.setOnClickListener((v) ->{
                 // The captured position is the one from binding time, and the list is shortened
                 // before the listener runs. click is null when the one-argument constructor was
-                // used, so a delete tap then throws.
+                // used, so it is then not called.
                 remove(position);
-                click.deleteImage(position);
+                if (click != null) {
+                    click.deleteImage(position);
+                }
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
