@@ -52,14 +52,16 @@ public class MonthlyRentCarModelGridAdapter extends RecyclerView.Adapter<Monthly
         // ids and dataList must be set through setOnClick before the first bind, or the calls
         // below fail on null.
         final MonthlyRentCarModel.Data data = cars.get(position);
-        // Rows whose car type id is in ids are preselected on bind, and each such bind adds the
-        // item to dataList again, so rebinding the same row can add duplicates.
+        // Rows whose car type id is in ids are preselected on bind, and the item is added to
+        // dataList only if it is not already there.
         if (ids.contains(data.getCarTypeId())) {
             holder.rl_car_model_grid.setSelected(true);
-            dataList.add(data);
-            //意味着已经选完了
-            if (dataList.size() == ids.size()) {
-                onItemClickListener.setClick(dataList);
+            if (!dataList.contains(data)) {
+                dataList.add(data);
+                //意味着已经选完了
+                if (dataList.size() == ids.size()) {
+                    onItemClickListener.setClick(dataList);
+                }
             }
         } else {
             holder.rl_car_model_grid.setSelected(false);
