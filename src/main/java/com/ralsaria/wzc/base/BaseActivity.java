@@ -35,9 +35,11 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The action bar is hidden before super.onCreate runs.
-        getSupportActionBar().hide();
+        // The action bar is hidden right after super.onCreate runs, when the theme provides one.
         super.onCreate(savedInstanceState);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
 
         mContext = this;
         isDestroyed = false;
