@@ -270,7 +270,11 @@ public class ActivityInvoiceDetailsBindingImpl extends ActivityInvoiceDetailsBin
                     CreateTimeStr = VmDetailValue.getCreateTimeStr();
                 }
                 // read Integer.valueOf(detail.getStatusX())
-                StatusXInteger = java.lang.Integer.valueOf(StatusX);
+                try {
+                    StatusXInteger = java.lang.Integer.valueOf(StatusX);
+                } catch (java.lang.NumberFormatException e) {
+                    StatusXInteger = null;
+                }
                 // safeUnbox turns null into 0, so a missing way, category or order number takes
                 // the "not equal to 1 or 2" paths, and a null order number shows as "0".
                 InvoiceWayValue = ViewDataBinding.safeUnbox(InvoiceWay);
