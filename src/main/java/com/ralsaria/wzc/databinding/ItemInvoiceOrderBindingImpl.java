@@ -133,8 +133,8 @@ public class ItemInvoiceOrderBindingImpl extends ItemInvoiceOrderBinding  {
         java.lang.String beanAmountString = null;
         java.lang.String viewPayTypeBeanViewPayType = null;
 
-        // A null bean leaves every string null, and Integer.valueOf(null) then throws
-        // NumberFormatException, so a null bean or null businessType crashes binding.
+        // A null bean leaves every string null; a null or empty businessType is read as no
+        // type and shows as a reservation.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -158,7 +158,7 @@ public class ItemInvoiceOrderBindingImpl extends ItemInvoiceOrderBinding  {
 
 
                 // read Integer.valueOf(bean.businessType)
-                beanBusinessType = java.lang.Integer.valueOf(beanBusinessTypeCheckString);
+                beanBusinessType = (beanBusinessTypeCheckString == null || beanBusinessTypeCheckString.isEmpty()) ? null : java.lang.Integer.valueOf(beanBusinessTypeCheckString);
                 // read safeUnbox(bean.check)
                 beanCheckBoolean = ViewDataBinding.safeUnbox(beanCheck);
                 // read bean.pickTime + bean.picTimeWeek
