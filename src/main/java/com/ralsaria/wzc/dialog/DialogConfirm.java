@@ -36,6 +36,7 @@ public class DialogConfirm extends Dialog implements View.OnClickListener {
     private String leftText;
     private String rightText;
     private ConfirmDialogClickListener listener;
+    private CharSequence spannableContent;
 
     /** 弹出框的内容布局 **/
     protected View mContentView;
@@ -87,7 +88,7 @@ public class DialogConfirm extends Dialog implements View.OnClickListener {
 
     protected void initViews(View view) {
         tv_title.setText(title);
-        tv_content.setText(content);
+        tv_content.setText(spannableContent != null ? spannableContent : content);
         if (leftText != null) {
             tv_cancel.setText(leftText);
         }
@@ -112,7 +113,8 @@ public class DialogConfirm extends Dialog implements View.OnClickListener {
     }
 
     public void setSpannableStringContent(SpannableStringBuilder builder){
-        // Writes straight to the view; a later show() overwrites it with the content string.
+        // Writes straight to the view and is kept, so a later show() writes it again.
+        spannableContent = builder;
         tv_content.setText(builder);
     }
 
@@ -123,6 +125,7 @@ public class DialogConfirm extends Dialog implements View.OnClickListener {
     public void setContent(String string) {
         if(string == null) return;
         this.content = string;
+        this.spannableContent = null;
     }
 
     public void setLeftButtonText(String string) {
@@ -137,7 +140,7 @@ public class DialogConfirm extends Dialog implements View.OnClickListener {
 
     public void setOnClickListener(ConfirmDialogClickListener listener) {
         if (listener == null) return;
-        // A null listener is ignored, but with none set a button click throws.
+        // A null listener is ignored; with none set a button click does nothing.
         this.listener = listener;
     }
 
@@ -145,10 +148,10 @@ public class DialogConfirm extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_cancel:
-                listener.clickLeftBtn();
+                if (listener != null) listener.clickLeftBtn();
                 break;
             case R.id.tv_confirm:
-                listener.clickRightBtn();
+                if (listener != null) listener.clickRightBtn();
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
