@@ -29,8 +29,8 @@ public class GKMallFragment extends BaseFragment implements View.OnClickListener
 
 
     /**
-     * Created lazily and never cleared, so each initView call appends three more URLs to the same
-     * list.
+     * Created lazily and cleared on each initView call before the three URLs are added, so the
+     * list never grows.
      */
     private List<String> images;//轮播图
 
@@ -50,6 +50,7 @@ public class GKMallFragment extends BaseFragment implements View.OnClickListener
         if (images == null) {
             images = new ArrayList<>();
         }
+        images.clear();
         // Three copies of one image URL fill the banner.
         for (int i = 0; i < 3; i++) {
             String url = "http://mmbiz.qpic.cn/mmbiz/PwIlO51l7wuFyoFwAXfqPNETWCibjNACIt6ydN7vw8LeIwT7IjyG3eeribmK4rhibecvNKiaT2qeJRIWXLuKYPiaqtQ/0";
