@@ -788,9 +788,7 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
         mapView.onCreate(savedInstanceState);
         //true表示加载的是世界矢量地图，false表示加载普通地图
         mapView.loadWorldVectorMap(false);
-        if (aMap == null) {
-            aMap = mapView.getMap();
-        }
+        aMap = mapView.getMap();
 
         // 读取自定义地图样式
         InputStream style = null;
@@ -851,7 +849,7 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
         aMap.setOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
             @Override
             public void onMyLocationChange(Location location) {
-                LogUtils.e("地图定位监听--" + location.toString());
+                LogUtils.e("地图定位监听--" + location);
                 if (location != null) {
                     myLocation = location;
                     Bundle bundle = myLocation.getExtras();
@@ -1320,6 +1318,9 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
                 if (drivingRouteOverlay != null){
                     drivingRouteOverlay.removeFromMap();
                 }
+                if (errorCode != 1000 || result == null || result.getPaths() == null || result.getPaths().isEmpty()) {
+                    return;
+                }
                 // Only the first ride path is drawn. The previous overlay is removed first, so
                 // only one route is ever on the map.
                 RidePath ridePath = result.getPaths().get(0);
@@ -1580,6 +1581,10 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
      * @param no
      */
     private void getCheckReturnCarArea(String no) {
+        if (myLocation == null) {
+            ToastUtils.showToast(mContext, "定位失败，请稍后再试");
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("longitude", "" + myLocation.getLongitude());
         map.put("latitude", "" + myLocation.getLatitude());
@@ -1660,6 +1665,10 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
                     if (s_type.equals("1")) {
                         getopenDoor();
                     } else {
+                        if (myLocation == null) {
+                            ToastUtils.showToast(mContext, "定位失败，请稍后再试");
+                            return;
+                        }
                         OrderDetails detailBean = orderDetails;
                         Intent intent = new Intent(mContext, CarDetectionActivity.class);
                         intent.putExtra("type", "" + detailBean.orderChargeType);
@@ -2281,6 +2290,10 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
      * 鸣笛
      */
     private void getwhistled() {
+        if (myLocation == null) {
+            ToastUtils.showToast(mContext, "定位失败，请稍后再试");
+            return;
+        }
         Map map = new HashMap();
         map.put("longitude", "" + myLocation.getLongitude());
         map.put("latitude", "" + myLocation.getLatitude());
@@ -2324,6 +2337,10 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
             }else{
                 scanAndConnect();
             }
+            return;
+        }
+        if (myLocation == null) {
+            ToastUtils.showToast(mContext, "定位失败，请稍后再试");
             return;
         }
         showLoading();
@@ -2402,12 +2419,12 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
 
     private void writeDataToBle(byte[] data) {
 
-        // Writes always go to the FFF0/FFF1 pair, regardless of the UUIDs found by
-        // findNotifyAndWriteUuid. Notifications, by contrast, use the discovered UUIDs.
+        // Writes go to the service and write characteristic found by findNotifyAndWriteUuid,
+        // as notifications do.
         BleManager.getInstance().write(
                 bleDevice,
-                "0000FFF0-0000-1000-8000-00805F9B34FB",
-                "0000FFF1-0000-1000-8000-00805F9B34FB",
+                _currentServiceUUID,
+                _currentSharacteristicWriteUUID,
                 data,
                 new BleWriteCallback() {
 
@@ -2490,6 +2507,10 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
             }else{
                 scanAndConnect();
             }
+            return;
+        }
+        if (myLocation == null) {
+            ToastUtils.showToast(mContext, "定位失败，请稍后再试");
             return;
         }
         showLoading();
@@ -2656,6 +2677,10 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
                 if (car_type.equals("1")) {
                     getopenDoor();
                 } else {
+                    if (myLocation == null) {
+                        ToastUtils.showToast(mContext, "定位失败，请稍后再试");
+                        return;
+                    }
                     Intent intent = new Intent(mContext, CarDetectionActivity.class);
                     intent.putExtra("type", "" + orderDetails.orderChargeType);
                     intent.putExtra("type1", "6");
