@@ -471,6 +471,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
     private String _currentSharacteristicNotifyUUID = null;
     private BleDevice bleDevice = null;
     private String bleAction = "";
+    private boolean bleWriteRetried = false;
     private FeiyongygBean estimatedCost = null;
     private boolean needRefreshMarker = false;
     private LatLng latLng = null;
@@ -2821,16 +2822,22 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
 
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
+                        bleWriteRetried = false;
                         LogUtils.i("onWriteSuccess, data = " + new LeMessage().Hex2String(justWrite));
                     }
 
-                    // Every failure re-sends the same bytes with no retry limit or delay, so a
-                    // device that keeps rejecting writes keeps this loop going.
+                    // A failure re-sends the same bytes once, with no delay; a second failure
+                    // in a row stops the retry.
                     @Override
                     public void onWriteFailure(BleException exception) {
                         LogUtils.i("onWriteFailure, " + exception.toString());
                         hiddenLoading();
-                        writeDataToBle(msg); // 写入失败再次重新写入
+                        if (!bleWriteRetried) {
+                            bleWriteRetried = true;
+                            writeDataToBle(msg); // 写入失败再次重新写入
+                        } else {
+                            bleWriteRetried = false;
+                        }
                     }
                 }
         );
@@ -3302,8 +3309,8 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
 
     /**
      * Removes the previous car marker before asking the server for the car's position, so at most
-     * one is on the map. toMap also opens walking navigation. This happens even when the status is
-     * not success, in which case the data fields may be absent.
+     * one is on the map. toMap also opens walking navigation whenever the reply carries data, even
+     * when the status is not success.
      */
     private void getfindCar(final boolean toMap) {
         if (xunche_marker != null) {
@@ -3336,7 +3343,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
                         xunche_marker.setObject(doolBean);
                     }
                 }
-                if (toMap) {
+                if (toMap && doolBean.getData() != null) {
                     showNavigateDialog(doolBean.getData().getLongitude(), doolBean.getData().getLatitude(), doolBean.getData().getAddress(),
                             NavigateBottomDialog.WALKING);
                 }
@@ -3626,7 +3633,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
             @Override
             public boolean onMarkerClick(Marker marker) {
                 //有订单时地图点击无效
-                if (TextUtils.isEmpty(order_id)) {
+                if (TextUtils.isEmpty(order_id) && marker.getObject() instanceof CompanyStationBean.DataBean) {
                     //获取当前点击网点的具体信息
                     stationBean = (CompanyStationBean.DataBean) marker.getObject();
                     // Only stations with at least one available car open the route, car list and
@@ -4149,8 +4156,10 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
                     drivingRouteOverlay.removeFromMap();
                 }
 
-                // Only the first path is used. If the result is null or has no paths, this throws
-                // outside the try below.
+                // A failed search or a result without paths draws nothing.
+                if (errorCode != 1000 || result == null || result.getPaths() == null || result.getPaths().isEmpty()) {
+                    return;
+                }
                 RidePath ridePath = result.getPaths().get(0);
                 LogUtils.e("11111111111111==" + ridePath);
                 try {
