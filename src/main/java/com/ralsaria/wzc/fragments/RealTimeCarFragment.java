@@ -2030,6 +2030,10 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void writeDataToBle(final byte[] value) {
+        writeDataToBle(value, true);
+    }
+
+    private void writeDataToBle(final byte[] value, final boolean retry) {
         BleManager.getInstance().write(
                 bleDevice,
                 _currentServiceUUID,
@@ -2046,9 +2050,11 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
                     public void onWriteFailure(BleException exception) {
                         LogUtils.i("onWriteFailure, " + exception.toString());
                         hiddenLoading();
-                        // Resends the same bytes after every failure. There is no counter, so this
-                        // repeats for as long as writes keep failing.
-                        writeDataToBle(value);
+                        // Resends the same bytes once after a failure; a failed resend is not
+                        // repeated.
+                        if (retry) {
+                            writeDataToBle(value, false);
+                        }
                     }
                 });
     }
@@ -2539,13 +2545,11 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
      * @param savedInstanceState
      */
     private void initMaps(Bundle savedInstanceState) {
-            // The MapView lifecycle call has to come before getMap(); aMap is fetched only once so
-            // repeated calls keep the same map instance and its listeners.
+            // The MapView lifecycle call has to come before getMap(); aMap is fetched from the
+            // current MapView, so a rebuilt view gets its own map.
             mapView.onCreate(savedInstanceState);
             mapView.loadWorldVectorMap(false);
-            if (aMap == null) {
-                aMap = mapView.getMap();
-            }
+            aMap = mapView.getMap();
             byte[] data = null;
             byte[] extraData = null;
             InputStream isData = null;
@@ -2622,9 +2626,9 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
                 public boolean onMarkerClick(Marker marker) {
                     // Station markers respond only while there is no current order; with an order
                     // the click is consumed and nothing changes.
-                    if (TextUtils.isEmpty(order_id)) {
-                        // The marker's attached object must be a CompanyStationBean.DataBean; any
-                        // other marker would fail this cast.
+                    if (TextUtils.isEmpty(order_id) && marker.getObject() instanceof CompanyStationBean.DataBean) {
+                        // Only markers whose attached object is a CompanyStationBean.DataBean are
+                        // handled here; other markers are ignored.
                         stationBean = (CompanyStationBean.DataBean) marker.getObject();
                         if (stationBean.getAvaliableCarNum() > 0) {
                             searchRidingRouteMarker(marker);
@@ -2710,9 +2714,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
             aMap.setOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
                 @Override
                 public void onMyLocationChange(Location location) {
-                    // location.toString() runs before the null check below, so a null location
-                    // would throw here.
-                    LogUtils.e("地图定位监听--" + location.toString());
+                    LogUtils.e("地图定位监听--" + location);
                     if (location != null) {
                         PreferencesUtil.saveString(mContext, "home_cityName", "");
                         myLocation = location;
@@ -3199,8 +3201,10 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
 				if (drivingRouteOverlay != null) {
 					drivingRouteOverlay.removeFromMap();
 				}
-				// Assumes at least one path. errorCode is not checked, so a failed search with a
-				// null result throws before the try block.
+				// A failed search or a result without paths draws nothing.
+				if (errorCode != 1000 || result == null || result.getPaths() == null || result.getPaths().isEmpty()) {
+					return;
+				}
 				RidePath drivePath = result.getPaths().get(0);
 				LogUtils.e("11111111111111==" + drivePath);
 				try {
@@ -3695,6 +3699,14 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
         // mapView.onDestroy() again if the field is still set.
         if (null != mapView) {
             mapView.onDestroy();
+        }
+        if (mReceiver != null) {
+            try {
+                BroadCastManager.getInstance().unregisterReceiver(getActivity(), mReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mReceiver = null;
         }
         super.onDestroyView();
     }
