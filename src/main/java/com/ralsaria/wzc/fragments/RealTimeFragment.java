@@ -17,7 +17,7 @@ import com.ralsaria.wzc.databinding.FragmentRealTimeBinding;
 public class RealTimeFragment extends com.ralsaria.wzc.base.BaseFragment {
 
     /**
-     * Assigned in onCreateView; lifecycle callbacks assume the view has been created.
+     * Assigned in onCreateView; null until the view has been created.
      */
     public RealTimeVM vm;
 
@@ -58,13 +58,17 @@ public class RealTimeFragment extends com.ralsaria.wzc.base.BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        vm.onDestroy();
+        if (vm != null) {
+            vm.onDestroy();
+        }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        vm.onSaveInstanceState(outState);
+        if (vm != null) {
+            vm.onSaveInstanceState(outState);
+        }
     }
 
     @Override
