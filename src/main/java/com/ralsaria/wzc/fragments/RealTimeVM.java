@@ -263,7 +263,10 @@ public class RealTimeVM extends ViewModel implements View.OnClickListener {
                 // orderData is cleared before parsing, so an empty body, a login-expired code, or
                 // any code other than "ic0001" leaves the screen in the no-order state.
                 orderData = null;
-                if (TextUtils.isEmpty(responseBody)) return;
+                if (TextUtils.isEmpty(responseBody)) {
+                    updateHomeView();
+                    return;
+                }
                 OrderDetailBean bean = new Gson().fromJson(responseBody, OrderDetailBean.class);
                 if (bean.getStatus().getCode().equals("ic0001")) {
                     orderData = bean.getData();
