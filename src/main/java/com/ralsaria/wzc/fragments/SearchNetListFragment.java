@@ -98,7 +98,7 @@ public class SearchNetListFragment extends BaseHomeFragment implements View.OnCl
                 // mList2 is cleared and refilled in place, and listAdapter2 is then handed that
                 // same list object.
                 mList2.clear();
-                for (int i = 0; i < searchNetListBean.getData().get(position).getStationList().size(); i++) {
+                for (int i = 0; searchNetListBean.getData().get(position).getStationList() != null && i < searchNetListBean.getData().get(position).getStationList().size(); i++) {
                     HashMap<String, Object> map = new HashMap<String, Object>();
                     map.put("address", searchNetListBean.getData().get(position).getStationList().get(i).getAddress());
                     map.put("stationName", searchNetListBean.getData().get(position).getStationList().get(i).getStationName());
@@ -271,8 +271,8 @@ public class SearchNetListFragment extends BaseHomeFragment implements View.OnCl
     }
 
     /**
-     * Same flow as the city-only request, but it also sends carId. It has no null check on the
-     * district list, and it rebuilds the district list before checking that the list is non-empty.
+     * Same flow as the city-only request, but it also sends carId. It rebuilds the district list
+     * before checking that the list is non-empty.
      */
     private void getReturnCarStatRegionList() {
         showLoading();
@@ -299,6 +299,9 @@ public class SearchNetListFragment extends BaseHomeFragment implements View.OnCl
                 searchNetListBean = new Gson().fromJson(body, SearchNetListBean.class);
                 if (searchNetListBean.getStatus().getCode().equals("ic0001")) {
                     List<SearchNetListBean.DataBean> dataList = searchNetListBean.getData();
+                    if (dataList == null) {
+                        return;
+                    }
                     mList1.clear();
                     for (int i = 0; i < dataList.size(); i++) {
                         HashMap<String, Object> map = new HashMap<String, Object>();
@@ -316,7 +319,7 @@ public class SearchNetListFragment extends BaseHomeFragment implements View.OnCl
                             return;
                         }
                         mList2.clear();
-                        for (int j = 0; j < dataBean.getStationList().size(); j++) {
+                        for (int j = 0; dataBean.getStationList() != null && j < dataBean.getStationList().size(); j++) {
                             HashMap<String, Object> map = new HashMap<String, Object>();
                             map.put("address", dataBean.getStationList().get(j).getAddress());
                             map.put("stationName", dataBean.getStationList().get(j).getStationName());
