@@ -247,6 +247,9 @@ public class SearchNetMapFragment extends BaseHomeFragment implements View.OnCli
                 if (drivingRouteOverlay != null) {
                     drivingRouteOverlay.removeFromMap();
                 }
+                if (errorCode != 1000 || result == null || result.getPaths() == null || result.getPaths().isEmpty()) {
+                    return;
+                }
                 // Only the first returned riding path is drawn.
                 RidePath path = result.getPaths().get(0);
                 drivingRouteOverlay = new RideRouteOverlay(
@@ -384,10 +387,10 @@ public class SearchNetMapFragment extends BaseHomeFragment implements View.OnCli
                 // accumulated list.
                 searchMapBean = new Gson().fromJson(response, SearchMapBean.class);
                 if (searchMapBean.getStatus().getCode().equals("ic0001")) {
+                    list.clear();
                     if (!CollectionUtil.isEmpty(searchMapBean.getData())) {
-                        // Stations are appended and list is never cleared, so repeated successful
-                        // responses add the same stations again. addReturnCarMarker then draws
-                        // each entry.
+                        // The list is rebuilt from each successful response. addReturnCarMarker
+                        // then draws each entry.
                         list.addAll(searchMapBean.getData());
                     }
                     LogUtils.e("list.size()--" + list.size());
@@ -548,6 +551,7 @@ public class SearchNetMapFragment extends BaseHomeFragment implements View.OnCli
                     if (!TextUtils.isEmpty(response)) {
                         searchMapBean = new Gson().fromJson(response, SearchMapBean.class);
                         if (searchMapBean.getStatus().getCode().equals("ic0001")) {
+                            list.clear();
                             if (!CollectionUtil.isEmpty(searchMapBean.getData())) {
                                 list.addAll(searchMapBean.getData());
                             }
@@ -661,9 +665,7 @@ public class SearchNetMapFragment extends BaseHomeFragment implements View.OnCli
         // MapView.onCreate must receive the saved state before getMap is used.
         mapView.onCreate(savedInstanceState);
         mapView.loadWorldVectorMap(false);
-        if (aMap == null) {
-            aMap = mapView.getMap();
-        }
+        aMap = mapView.getMap();
         InputStream assets = null;
         InputStream assetsExtra = null;
         byte[] styleData = null;
@@ -734,9 +736,11 @@ public class SearchNetMapFragment extends BaseHomeFragment implements View.OnCli
                 // when the choice is confirmed in onClick.
                 PreferencesUtil.saveString(getActivity(),YwxConstant.hcStationId,"");
                 PreferencesUtil.saveString(getActivity(),YwxConstant.hcname,"");
-                // Every marker on the map must carry a SearchMapBean.DataBean. A marker without an
-                // object, such as the initial clickMaker, gives null here, and the next line then
-                // throws.
+                // Markers that do not carry a SearchMapBean.DataBean, such as the initial
+                // clickMaker, are ignored.
+                if (!(marker.getObject() instanceof SearchMapBean.DataBean)) {
+                    return true;
+                }
                 dataBean = (SearchMapBean.DataBean) marker.getObject();
                 stationId = dataBean.getStationId(); //网点id
                 stationName = dataBean.getStationName();
@@ -1039,6 +1043,12 @@ public class SearchNetMapFragment extends BaseHomeFragment implements View.OnCli
 
     @Override
     public void onDestroyView() {
+        if (aMap != null) {
+            aMap.setMyLocationEnabled(false);
+        }
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
