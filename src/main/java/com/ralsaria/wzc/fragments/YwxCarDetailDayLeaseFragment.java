@@ -460,9 +460,9 @@ public class YwxCarDetailDayLeaseFragment extends BaseFragment implements View.O
         if (carDetail == null) return;
         this.carDetail = carDetail;
         carId=carDetail.getCarId();
-        updateView();
         if (carDetail.getImmediatePriceTemplateDailyRentAppVO()!=null)
         {
+            updateView();
             //有时租套餐
             initRecycleView();
         }
@@ -660,9 +660,10 @@ public class YwxCarDetailDayLeaseFragment extends BaseFragment implements View.O
         }
 
         boolean isPayBaoZhengJin = false;
-        // Both preference strings must parse as floats. rz_yj defaults to an empty string.
+        // freezingDeposit must parse as a float. rz_yj defaults to an empty string, which leaves
+        // the required amount unmet by any frozen amount.
         float freezing = Float.parseFloat(freezingDeposit);
-        float requireFreezing = Float.parseFloat(rz_yj);
+        float requireFreezing = TextUtils.isEmpty(rz_yj) ? Float.MAX_VALUE : Float.parseFloat(rz_yj);
         // The deposit counts as paid when the frozen amount covers the required amount. For
         // example, 500 frozen against 500 required passes. 300 frozen against 500 required passes
         // only when isFee_rz is "1" and Zhima status is "1".
