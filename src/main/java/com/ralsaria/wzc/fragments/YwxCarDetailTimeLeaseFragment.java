@@ -179,9 +179,9 @@ public class YwxCarDetailTimeLeaseFragment extends BaseFragment implements View.
             if (TextUtils.isEmpty(monthPrice)) {
                 monthPrice = "0";
             }
-            // parseInt accepts only whole numbers. An empty or missing month price counts as "0"
+            // The month price may have a decimal part. An empty or missing month price counts as "0"
             // and is left out of the text.
-            if (Integer.parseInt(monthPrice) > 0) {
+            if (Double.parseDouble(monthPrice) > 0) {
                 sb.append(" ").append(monthPrice).append("元/月");
             }
 
@@ -359,7 +359,7 @@ public class YwxCarDetailTimeLeaseFragment extends BaseFragment implements View.
         }
         // The deposit check passes if the frozen amount covers the required amount, for example
         // 500 >= 500. It also passes if the deposit is waived (isFee_fs "1") and zmStatus is "1".
-        boolean baoZhengJin1 = (Float.parseFloat(freezingDeposit) >= Float.parseFloat(fsYj));
+        boolean baoZhengJin1 = (Float.parseFloat(freezingDeposit) >= (TextUtils.isEmpty(fsYj) ? Float.MAX_VALUE : Float.parseFloat(fsYj)));
         boolean baoZhengJin2 = (isFeeFs.equals("1") && zmStatus.equals("1"));
         boolean baoZhengJin = false;
         if (baoZhengJin1 || baoZhengJin2) {
@@ -458,14 +458,17 @@ public class YwxCarDetailTimeLeaseFragment extends BaseFragment implements View.
             protected void onSuccess(Call call, String data) {
                 hiddenLoading();
                 LogUtils.e("下单接口数据（套餐，天数）--" + data);
-                // Gson returns null for empty input. The status read below assumes a parsed bean,
-                // so an empty response throws.
+                // Gson returns null for empty input. An empty response is ignored before the
+                // status read below.
                 bean = new Gson().fromJson(data, NewOrderSubmitBean.class);
                 if (bean != null) {
                     if (bean.getData() != null) {
                         orderid = bean.getData().getOrderId();
                         violaionId = bean.getData().getViolaionId();
                     }
+                }
+                if (bean == null) {
+                    return;
                 }
                 // On success this path opens the order details screen as business type 3 and
                 // closes the host activity.
@@ -934,8 +937,11 @@ public class YwxCarDetailTimeLeaseFragment extends BaseFragment implements View.
             protected void onSuccess(Call call, String data) {
                 LogUtils.e("获取用户账户信息请求数据--" + data);
                 UserAccountInfoBean bean = new Gson().fromJson(data, UserAccountInfoBean.class);
-                // A parse that returns null bean or status throws here. Only the deposit and
+                // A parse that returns null bean or status is ignored. Only the deposit and
                 // zmStatus preferences are updated.
+                if (bean == null || bean.getStatus() == null) {
+                    return;
+                }
                 if (bean.getStatus().getCode().equals("ic0001")) {
                     PreferencesUtil.saveString(getActivity(), YwxConstant.zmStatus, String.valueOf(bean.getData().getZmStatus()));
                     PreferencesUtil.saveString(getActivity(), YwxConstant.freezingDeposit, bean.getData().getFreezingDeposit());
