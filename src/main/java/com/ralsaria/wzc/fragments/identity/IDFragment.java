@@ -84,8 +84,8 @@ public class IDFragment extends BaseFragment implements View.OnClickListener {
     private String idCardPic;
     private String idCardPic2;
     /**
-     * Which side the next picked image belongs to; set before the picker opens and read again when
-     * the upload returns.
+     * Which side the next picked image belongs to; set before the picker opens and captured when
+     * the upload starts.
      */
     private Picture_Type idCardType;
     private SelectPictureDialog.SelectPictureDialogType dialogType;
@@ -153,11 +153,11 @@ public class IDFragment extends BaseFragment implements View.OnClickListener {
                 showToast((String) msg.obj);
             } else if (msg.what == Handler_Show_Image) {
                 String img = (String) msg.obj;
-                // The target side is read when the message is handled, not when it was sent, so
-                // switching sides in between would draw on the other image.
-                if (idCardType == Picture_Type.Header) {
+                // The target side travels with the message in arg1, so switching sides in
+                // between does not change which image is drawn.
+                if (msg.arg1 == 1) {
                     Glide.with(getActivity()).load(img).into(iv_id_front);
-                } else if (idCardType == Picture_Type.National) {
+                } else if (msg.arg1 == 2) {
                     Glide.with(getActivity()).load(img).into(iv_id_back);
                 }
             } else if (msg.what == Handler_Check_Status) {
@@ -315,8 +315,11 @@ public class IDFragment extends BaseFragment implements View.OnClickListener {
         if (getActivity() != null && uri != null) {
             Cursor cursor = getActivity().getContentResolver().query(uri, proj, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                String path = cursor.getString(cursor.getColumnIndex(proj[0]));
+                int columnIndex = cursor.getColumnIndex(proj[0]);
+                String path = null;
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    path = cursor.getString(columnIndex);
+                }
                 cursor.close();
                 return path;
             }
@@ -325,7 +328,7 @@ public class IDFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Decodes the file and rotates it per its EXIF tag; only 90 and 180 are handled, other
+     * Decodes the file and rotates it per its EXIF tag; only 90, 180 and 270 are handled, other
      * orientations return the image unrotated.
      */
     private Bitmap resetOrientation(String filePath) {
@@ -354,6 +357,10 @@ public class IDFragment extends BaseFragment implements View.OnClickListener {
 
             case ExifInterface.ORIENTATION_ROTATE_180:
                 m.postRotate(180);
+                break;
+
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                m.postRotate(270);
                 break;
         }
 
@@ -536,6 +543,7 @@ public class IDFragment extends BaseFragment implements View.OnClickListener {
         Map<String, String> params = new HashMap<>();
         params.put("type", getIDCardType());
         params.put("filePath", filePath);
+        final Picture_Type uploadType = idCardType;
 
         UploadFileServer.getInstance().upLoadToServer(this, params, new UploadFileServer.UploadFileCallBack() {
             @Override
@@ -545,12 +553,14 @@ public class IDFragment extends BaseFragment implements View.OnClickListener {
                 if (list != null && list.size() > 0) {
                     UpLoadPictureBean.DataBean bean = list.get(0);
 
-                    if (idCardType == Picture_Type.Header) {
+                    if (uploadType == Picture_Type.Header) {
                         idCardPic = bean.getRelativePath();
                     } else {
                         idCardPic2 = bean.getRelativePath();
                     }
-                    handler.sendMessage(HandlerUtil.createMessage(Handler_Show_Image, filePath));
+                    Message showMsg = HandlerUtil.createMessage(Handler_Show_Image, filePath);
+                    showMsg.arg1 = uploadType == Picture_Type.Header ? 1 : 2;
+                    handler.sendMessage(showMsg);
                     handler.sendMessage(HandlerUtil.createMessage(Handler_Check_Status, ""));
                 }
             }
