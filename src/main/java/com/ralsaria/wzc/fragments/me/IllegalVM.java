@@ -95,6 +95,7 @@ public class IllegalVM extends ViewModel {
                             if (pageNum > 0) {
                                 fragment.showToast("没有更多了！");
                             } else {
+                                list = new ArrayList<>();
                                 initView();
                             }
                         }
