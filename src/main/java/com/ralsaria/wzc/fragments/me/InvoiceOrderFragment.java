@@ -18,10 +18,9 @@ import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 public class InvoiceOrderFragment extends Fragment {
 
     /**
-     * Static, so the view model of the most recently created instance is what other classes reach
-     * through this field.
+     * This tab's own view model, reached by InvoiceVM to reload this tab.
      */
-    public static InvoiceOrderVM vm;
+    public InvoiceOrderVM vm;
 
     private Integer type;
 

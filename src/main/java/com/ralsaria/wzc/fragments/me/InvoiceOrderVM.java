@@ -35,8 +35,8 @@ import okhttp3.Call;
 public class InvoiceOrderVM extends ViewModel {
 
     private InvoiceOrderAdapter adapter;
-    private static FragmentInvoiceOrderBinding binding;
-    private static InvoiceOrderFragment fragment;
+    private FragmentInvoiceOrderBinding binding;
+    private InvoiceOrderFragment fragment;
     private Context mContent;
 
 
@@ -63,9 +63,9 @@ public class InvoiceOrderVM extends ViewModel {
 
 
     public void setBinding(FragmentInvoiceOrderBinding binding, InvoiceOrderFragment fragment, Integer type) {
-        InvoiceOrderVM.binding = binding;
+        this.binding = binding;
         mContent = fragment.getContext();
-        InvoiceOrderVM.fragment = fragment;
+        this.fragment = fragment;
         invoiceCategory = type;
         initData();
     }
@@ -90,7 +90,12 @@ public class InvoiceOrderVM extends ViewModel {
             @Override
             protected void onFailure(Call call, String jsonResult) {
                 LogUtils.e("获取按订单开票列表请求失败--" + jsonResult);
-
+                if (pageNum > 0) {
+                    pageNum--;
+                    binding.sRefresh.setLoading(false);
+                } else {
+                    binding.sRefresh.setFlushing(false);
+                }
             }
 
             @Override
@@ -365,6 +370,11 @@ public class InvoiceOrderVM extends ViewModel {
 
     public void updateData() {
         pageNum = 0;
-        getInvoiceOrderList();
+        selectType = 0;
+        ids = new ArrayList<>();
+        numbers = new ArrayList<>();
+        binding.llSelectCurrentPage.setSelected(false);
+        binding.llSelectAll.setSelected(false);
+        initData();
     }
 }

@@ -104,9 +104,9 @@ public class InvoiceVM extends AndroidViewModel {
     }
 
     public void onActivityResult(int requestCode, Intent data) {
-        // Request code 200 makes the order fragment's static vm reload its data.
+        // Request code 200 makes the shown tab, whose submit started it, reload its data.
         if(requestCode == 200){
-            InvoiceOrderFragment.vm.updateData();
+            (type == 1 ? orderFragment : balanceFragment).vm.updateData();
         }
     }
 }
