@@ -48,6 +48,7 @@ public class OrderListVM extends ViewModel {
         this.fragment = fragment;
         binding = bind;
         this.tabType = tabType;
+        pageNum = 0;
         initData();
     }
 
@@ -66,6 +67,8 @@ public class OrderListVM extends ViewModel {
             protected void onFailure(Call call, String msg) {
                 LogUtils.e("获取订单列表请求失败--" + msg);
                 fragment.hiddenLoading();
+                binding.sRefresh.setFlushing(false);
+                binding.sRefresh.setLoading(false);
             }
 
             @Override
@@ -74,8 +77,6 @@ public class OrderListVM extends ViewModel {
                 LogUtils.e("获取订单列表请求--" + json);
                 try {
                     OrderListBean orderListBean = new Gson().fromJson(json, OrderListBean.class);
-                    // Nothing is done for any code but "ic0001", and that includes the spinners,
-                    // which stay running.
                     if (orderListBean.getStatus().getCode().equals("ic0001")) {
                         if (orderListBean.getData().size() > 0) {
                             // The first page replaces the list reference, so the old adapter keeps
@@ -96,14 +97,15 @@ public class OrderListVM extends ViewModel {
                             if (pageNum > 0) {
                                 fragment.showToast("没有更多了！");
                             } else {
+                                list = new ArrayList<>();
                                 initView();
                             }
                         }
-                        // Both the pull-to-refresh and load-more indicators are cleared whichever
-                        // action triggered the request.
-                        binding.sRefresh.setFlushing(false);
-                        binding.sRefresh.setLoading(false);
                     }
+                    // Both the pull-to-refresh and load-more indicators are cleared whichever
+                    // action triggered the request and whatever the code.
+                    binding.sRefresh.setFlushing(false);
+                    binding.sRefresh.setLoading(false);
                 } catch (Exception e) {
 
                 }
