@@ -7,6 +7,7 @@ import com.ralsaria.wzc.beans.UpLoadPictureBean;
 import com.ralsaria.wzc.fragments.BaseFragment;
 import com.ralsaria.wzc.utils.YwxConstant;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.IOException;
@@ -101,11 +102,13 @@ public class UploadFileServer {
                 // The body can be read only once. The string is parsed below and not kept.
                 String s = response.body().string();
                 // An empty body ends silently: no callback and no toast.
-                if (!TextUtils.isEmpty(s)) {
-                    Gson gson = new Gson();
-                    // Gson returns null for input that is only whitespace, and the getStatus()
-                    // call would then throw. A missing status field also throws.
-                    UpLoadPictureBean upLoadPictureBean = gson.fromJson(s, UpLoadPictureBean.class);
+                if (response.isSuccessful() && !TextUtils.isEmpty(s)) {
+                    // Gson returns null for input that is only whitespace; that ends silently
+                    // like an empty body. A missing status field still throws.
+                    UpLoadPictureBean upLoadPictureBean = parse(s);
+                    if (upLoadPictureBean == null) {
+                        return;
+                    }
                     if (upLoadPictureBean.getStatus().isSuccess()) {
                         List<UpLoadPictureBean.DataBean> data = upLoadPictureBean.getData();
                         callBack.uploadSuccess(data);
@@ -161,9 +164,11 @@ public class UploadFileServer {
             public void onResponse(Call call, Response response) throws IOException {
                 mActivity.hiddenLoading();
                 String s = response.body().string();
-                if (!TextUtils.isEmpty(s)) {
-                    Gson gson = new Gson();
-                    UpLoadPictureBean upLoadPictureBean = gson.fromJson(s, UpLoadPictureBean.class);
+                if (response.isSuccessful() && !TextUtils.isEmpty(s)) {
+                    UpLoadPictureBean upLoadPictureBean = parse(s);
+                    if (upLoadPictureBean == null) {
+                        return;
+                    }
                     // As above: an error status shows a toast, and only success reaches the
                     // callback.
                     if (upLoadPictureBean.getStatus().isSuccess()) {
@@ -220,9 +225,11 @@ public class UploadFileServer {
                 // indicator.
                 mActivity.hiddenLoading();
                 String s = response.body().string();
-                if (!TextUtils.isEmpty(s)) {
-                    Gson gson = new Gson();
-                    UpLoadPictureBean upLoadPictureBean = gson.fromJson(s, UpLoadPictureBean.class);
+                if (response.isSuccessful() && !TextUtils.isEmpty(s)) {
+                    UpLoadPictureBean upLoadPictureBean = parse(s);
+                    if (upLoadPictureBean == null) {
+                        return;
+                    }
                     if (upLoadPictureBean.getStatus().isSuccess()) {
                         List<UpLoadPictureBean.DataBean> data = upLoadPictureBean.getData();
                         callBack.uploadSuccess(data);
@@ -235,5 +242,15 @@ public class UploadFileServer {
 
         });
 
+    }
+
+    /** The upload's answer, or null for a body that is only whitespace or is not JSON. */
+    private static UpLoadPictureBean parse(String s) {
+        try {
+            return new Gson().fromJson(s, UpLoadPictureBean.class);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }
