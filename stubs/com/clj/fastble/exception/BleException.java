@@ -13,6 +13,10 @@ public class BleException {
         this.description = description;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
     @Override
     public String toString() {
         return "BleException { code=" + code + ", description='" + description + "'}";

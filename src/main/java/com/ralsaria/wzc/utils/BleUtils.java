@@ -226,11 +226,10 @@ public class BleUtils {
                 LogUtils.i("onConnectSuccess, name = " + bleDevice.getName() + ", statue = " + status);
 
                 // Order matters here. The UUIDs must be found before notify and write use them,
-                // and notify is enabled before the request, so the reply is not missed.
+                // and the request is sent once notify succeeds, so the reply is not missed.
                 BleUtils.this.bleDevice = bleDevice;
                 findNotifyAndWriteUuid(gatt);
                 notifyBle();
-                getBleRandom();
             }
 
             @Override
@@ -276,6 +275,7 @@ public class BleUtils {
                     @Override
                     public void onNotifySuccess() {
                         LogUtils.i("onNotifySuccess");
+                        getBleRandom();
                     }
 
                     @Override
@@ -430,9 +430,15 @@ public class BleUtils {
                     public void onWriteFailure(BleException exception) {
                         LogUtils.i("onWriteFailure, " + exception.toString());
 
-                        // A failed write is sent again with the same bytes at once, with no limit
-                        // and no delay.
-                        writeDataToBle(data);
+                        // A failed write is reported to the listener as a failure.
+                        String msgStr = "开锁失败";
+                        if(!bleAction.equals("openDoor")){
+                            msgStr = "锁门失败";
+                        }
+                        Map map = new HashMap();
+                        map.put("title", msgStr);
+                        map.put("msg", exception.getDescription());
+                        listener.status(2, map);
                     }
                 });
     }
