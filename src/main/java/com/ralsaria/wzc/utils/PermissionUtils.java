@@ -73,7 +73,7 @@ public class PermissionUtils {
 
     public static boolean requestPermissions(BaseFragment context, String[] perms, int requestCode) {
         if(!EasyPermissions.hasPermissions(context.getContext(),perms)){
-            ActivityCompat.requestPermissions(context.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
+            ActivityCompat.requestPermissions(context.getActivity(), perms, requestCode);
             return false;
         }else {
             return true;
