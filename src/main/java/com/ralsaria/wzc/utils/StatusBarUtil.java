@@ -61,7 +61,9 @@ public class StatusBarUtil {
                 //原生
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-             window.setStatusBarColor(statusBarColor);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    window.setStatusBarColor(statusBarColor);
+                }
                 // Light backgrounds get dark icons. For example, white has luminance 1.0, so
                 // LIGHT_STATUS_BAR is set. Passing 0 replaces all earlier system UI flags.
                 if (ColorUtils.calculateLuminance(statusBarColor)>=0.5){
