@@ -270,7 +270,7 @@ public class BookingInfoView extends LinearLayout implements View.OnClickListene
         City city = new City();
         city.setCityId("1");
         city.setCityName("北京市");
-        city.setLongitude("39.909187");
+        city.setLatitude("39.909187");
         city.setLongitude("116.397451");
 
         PositionBean positionBean = new PositionBean();
