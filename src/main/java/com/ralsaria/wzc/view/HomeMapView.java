@@ -398,7 +398,7 @@ public class HomeMapView extends RelativeLayout {
                 // triggers a lookup.
                 if (getViewType().equals("btn") && isLoadingStation != 2) {
                     getCityInfo(cameraPosition.target, cameraPosition.zoom);
-                } else {
+                } else if (isLoadingStation == 2) {
                     isLoadingStation = 1;
                 }
             }
@@ -412,6 +412,9 @@ public class HomeMapView extends RelativeLayout {
         aMap.setOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
             @Override
             public void onMyLocationChange(Location location) {
+                if (location == null) {
+                    location = new Location("");
+                }
                 LogUtils.e("地图定位监听--" + location.toString());
                 if (location == null || location.getLatitude() <= 0) {
                     location.setLatitude(dLatitude);
@@ -860,6 +863,9 @@ public class HomeMapView extends RelativeLayout {
 
             @Override
             public void onRideRouteSearched(RideRouteResult rideRouteResult, int rCode) {
+                if (rCode != 1000 || rideRouteResult == null || rideRouteResult.getPaths() == null || rideRouteResult.getPaths().isEmpty()) {
+                    return;
+                }
 
                 // Only the first path returned is drawn.
                 RidePath ridePath = rideRouteResult.getPaths().get(0);
@@ -936,8 +942,8 @@ public class HomeMapView extends RelativeLayout {
                     if (dto.getStatus().getCode().equals("ic0001")) {
                         // Old fences are removed before the station's fences are added.
                         mGeoFenceClient.removeGeoFence();
-                        String picUrl = dto.getData().getPictureList().get(0);
-                        if (picUrl.equals("") || picUrl == null) {
+                        String picUrl = dto.getData().getPictureList() == null || dto.getData().getPictureList().isEmpty() ? null : dto.getData().getPictureList().get(0);
+                        if (picUrl == null || picUrl.equals("")) {
                         } else {
                             stationPic.setVisibility(VISIBLE);
                             GlideUtils.setUrl(mContext,stationPic, picUrl);
