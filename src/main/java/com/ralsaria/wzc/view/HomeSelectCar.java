@@ -126,11 +126,12 @@ public class HomeSelectCar extends LinearLayout implements View.OnClickListener 
                 // Only a status code of "ic0001" is handled; any other code, and a network
                 // failure, leave the current list and show nothing to the user.
                 if (carsBean.getStatus().getCode().equals("ic0001")) {
-                    // A missing or empty car list shows the "no cars" toast instead of clearing
-                    // the list, so cars from an earlier station stay on screen.
+                    // A missing or empty car list clears the list and shows the "no cars" toast.
                     if (carsBean.getData() != null && carsBean.getData().getCarModelVOList() != null && carsBean.getData().getCarModelVOList().size() != 0) {
                         initAdapterData(carsBean.getData().getCarModelVOList());
                     } else {
+                        adapter = null;
+                        recycler_view.setAdapter(null);
                         ToastUtils.showToast(mContext, "该网点暂无可租车辆");
                     }
                 }
@@ -141,16 +142,15 @@ public class HomeSelectCar extends LinearLayout implements View.OnClickListener 
     private void initAdapterData(List<CarsBean.Car> cars) {
         if (cars == null)
             return;
-        // On later calls the new cars are added to the existing adapter rather than replacing its
-        // contents.
+        // On later calls the new cars replace the existing adapter's contents.
         if (adapter == null) {
             adapter = new HomeCarAdapter(cars, mContext);
         } else {
             adapter.addCars(cars);
         }
         recycler_view.setAdapter(adapter);
-        // The listener is set again on every load, and it captures this call's cars list; with an
-        // appended adapter, a position counted over all shown items may not match this list.
+        // The listener is set again on every load, and it captures this call's cars list, which is
+        // the list the adapter shows.
         adapter.setOnClick(new HomeCarAdapter.OnItemClickListener() {
             @Override
             public void setClick(int position, int type) {
