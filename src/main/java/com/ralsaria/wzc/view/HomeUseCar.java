@@ -401,8 +401,8 @@ public class HomeUseCar extends LinearLayout implements View.OnClickListener {
                 homeUtils.showDialogTips("qrhc");
                 break;
             case R.id.ll_station_details://网点详情
-                // Station details use the pick-up station id, not the return station.
-                homeUtils.stationDetails(orderData.takeStationId);
+                // Station details use the return station id, not the pick-up station.
+                homeUtils.stationDetails(orderData.returnStationId);
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
