@@ -89,6 +89,8 @@ public class CalendarView extends FrameLayout {
     public void setDefaultDate(String startDate, String endDate) {
         //创建年月集合
         List<DateBean> dateBeans = new ArrayList<>();
+        this.startDate = null;
+        this.endDate = null;
         //获取当前日期加60天以后的日期
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
@@ -245,8 +247,10 @@ public class CalendarView extends FrameLayout {
         } catch (Exception e) {
         }
 
-        // The generated beans are appended to the adapter's existing list.
+        // The generated beans replace the adapter's existing list.
+        adapter.data.clear();
         adapter.data.addAll(dateBeans);
+        adapter.notifyDataSetChanged();
     }
 
     /**
