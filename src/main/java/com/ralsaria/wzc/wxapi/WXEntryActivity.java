@@ -81,7 +81,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
 
 			}
-
+			finish();
 			break;
 		case BaseResp.ErrCode.ERR_OK:
 			if(resp.getType()==ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX){
@@ -119,6 +119,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			@Override
 			protected void onFailure(Call call, String e) {
 				LogUtils.e("绑定微信请求失败--"+e);
+				ToastUtils.showToast(WXEntryActivity.this ,e);
+				finish();
 			}
 
 			@Override
@@ -178,6 +180,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			@Override
 			protected void onFailure(Call call, String e) {
 				LogUtils.e("短信快捷登录失败--"+e);
+				ToastUtils.showToast(WXEntryActivity.this ,e);
+				finish();
 			}
 
 			@Override
@@ -253,6 +257,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			@Override
 			protected void onFailure(Call call, String e) {
 				LogUtils.e("绑定微信请求失败--"+e);
+				ToastUtils.showToast(WXEntryActivity.this ,e);
+				finish();
 			}
 
 			@Override

@@ -123,6 +123,7 @@ public class WXEntryActivityTest extends AppTest {
         for (int errCode : new int[]{BaseResp.ErrCode.ERR_AUTH_DENIED, BaseResp.ErrCode.ERR_USER_CANCEL}) {
             WXEntryActivity entry = weChatAnswers(errCode, "");
             assertNull(shadowOf(entry).getNextStartedActivity());
+            assertTrue(entry.isFinishing());
         }
         assertSame(before, backend.lastRequest("/v1/weChat/login"));
         assertEquals("", CacheUtil.getInstance().getCookie(app()));
