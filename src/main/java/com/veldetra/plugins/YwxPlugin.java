@@ -626,9 +626,10 @@ public class YwxPlugin extends CordovaPlugin {
             Cursor cursor = cordova.getActivity().getContentResolver().query(uri,
                     filePathColumn, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                result = cursor.getString(columnIndex);
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    result = cursor.getString(columnIndex);
+                }
                 cursor.close();
             }
             return result;
@@ -729,7 +730,7 @@ public class YwxPlugin extends CordovaPlugin {
                     Gson gson = new Gson();
                     JsonObject object = gson.fromJson(parameters, JsonObject.class);
                     String jsonObjectOrder = object.getAsJsonObject("orderSignInfo").get("orderSignInfo").getAsString();
-                    object.getAsJsonObject("orderId");
+                    object.get("orderId");
 
                     PayTask alipay = new PayTask(cordova.getActivity());
                     Map<String, String> result = alipay.payV2(jsonObjectOrder, true);
