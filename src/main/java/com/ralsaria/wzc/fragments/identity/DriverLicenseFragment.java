@@ -142,16 +142,15 @@ public class DriverLicenseFragment extends BaseFragment implements View.OnClickL
                 showToast((String)msg.obj);
             }
             else if (msg.what == Handler_Show_Image){
-                // The target image view depends on idCardType at the time the message is handled,
-                // not when it was sent, so a new upload target chosen in between changes where the
-                // picture lands.
+                // The target side travels with the message in arg1, so a new upload target chosen
+                // in between does not change where the picture lands.
                 String filePath = (String)msg.obj;
-                if (idCardType == Picture_Type.Header ){
+                if (msg.arg1 == 1){
                     Glide.with(getActivity()).load(filePath).into(iv_id_front);
-                }else if (idCardType == Picture_Type.National){
+                }else if (msg.arg1 == 2){
                     Glide.with(getActivity()).load(filePath).into(iv_id_back);
                 }
-                else if (idCardType == Picture_Type.ELECTRONIC){
+                else if (msg.arg1 == 3){
                     Glide.with(getActivity()).load(filePath).into(iv_driver_card_e);
                 }
             }
@@ -510,6 +509,7 @@ public class DriverLicenseFragment extends BaseFragment implements View.OnClickL
         Map<String, String> params = new HashMap<>();
         params.put("type", getIDCardType());
         params.put("filePath", filePath);
+        final Picture_Type uploadType = idCardType;
         UploadFileServer.getInstance().upLoadToServer(this, params, new UploadFileServer.UploadFileCallBack() {
             @Override
             public void uploadSuccess(List<UpLoadPictureBean.DataBean> dataList) {//图片上传成功返回
@@ -518,19 +518,22 @@ public class DriverLicenseFragment extends BaseFragment implements View.OnClickL
                 // paths and the view unchanged.
                 if (dataList != null && dataList.size() > 0){
                     UpLoadPictureBean.DataBean bean = dataList.get(0);
-                    if (idCardType == Picture_Type.Header){
+                    if (uploadType == Picture_Type.Header){
                         idCardPic = bean.getRelativePath();
-                    }else if (idCardType == Picture_Type.National) {
+                    }else if (uploadType == Picture_Type.National) {
                         idCardPic2 = bean.getRelativePath();
-                        handler.sendMessage(HandlerUtil.createMessage(Handler_Show_Image, filePath));
                         // 驾驶证OCR 识别
                         if( !TextUtils.isEmpty( bean.getDriveArchivesNumber() ) ){
                             handler.sendMessage( HandlerUtil.createMessage(Handler_Driver_Nub, bean.getDriveArchivesNumber()) );
                         }
-                    }else if( idCardType == Picture_Type.ELECTRONIC ){
+                    }else if( uploadType == Picture_Type.ELECTRONIC ){
                         idCardPic3 = bean.getRelativePath();
                     }
-                    handler.sendMessage(HandlerUtil.createMessage(Handler_Show_Image, filePath));
+                    Message showMsg = HandlerUtil.createMessage(Handler_Show_Image, filePath);
+                    showMsg.arg1 = uploadType == Picture_Type.Header ? 1
+                            : uploadType == Picture_Type.National ? 2
+                            : uploadType == Picture_Type.ELECTRONIC ? 3 : 0;
+                    handler.sendMessage(showMsg);
                     // The status check comes after the path is stored, so the placeholder and next
                     // button reflect the new upload.
                     handler.sendMessage(HandlerUtil.createMessage(Handler_Check_Status, ""));
@@ -596,9 +599,10 @@ public class DriverLicenseFragment extends BaseFragment implements View.OnClickL
         if (getActivity() != null && uri != null){
             Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
             if (cursor != null){
-                cursor.moveToFirst();
                 int columIndex = cursor.getColumnIndex(filePathColumn[0]);
-                imagePath = cursor.getString(columIndex);
+                if (cursor.moveToFirst() && columIndex >= 0) {
+                    imagePath = cursor.getString(columIndex);
+                }
                 cursor.close();
                 return imagePath;
             }
@@ -607,9 +611,9 @@ public class DriverLicenseFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Decodes the photo and rotates it to match its EXIF orientation. Only the 90 and 180 degree
-     * tags rotate; other tags, or EXIF that cannot be read (orientation 0), leave the image as it
-     * is.
+     * Decodes the photo and rotates it to match its EXIF orientation. Only the 90, 180 and 270
+     * degree tags rotate; other tags, or EXIF that cannot be read (orientation 0), leave the image
+     * as it is.
      */
     private Bitmap resetOrientation(String picurl) {
         Matrix matrix =  new Matrix();
@@ -630,6 +634,9 @@ public class DriverLicenseFragment extends BaseFragment implements View.OnClickL
                 break;
             case ExifInterface.ORIENTATION_ROTATE_180:
                 matrix.postRotate(180);
+                break;
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                matrix.postRotate(270);
                 break;
         }
         // The matrix is applied to the full image with filtering, so a 90 degree turn of a
