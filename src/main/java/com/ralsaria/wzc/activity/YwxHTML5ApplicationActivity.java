@@ -69,8 +69,11 @@ public class YwxHTML5ApplicationActivity extends YwxBaseCordovaActivity {
             if (cursor == null) {
                 return;
             }
-            cursor.moveToFirst();
-            path = cursor.getString(0);
+            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            path = null;
+            if (cursor.moveToFirst() && columnIndex >= 0) {
+                path = cursor.getString(columnIndex);
+            }
             cursor.close();
         }
         EventBus.getDefault().post(new EventBusMessage(10, path));
