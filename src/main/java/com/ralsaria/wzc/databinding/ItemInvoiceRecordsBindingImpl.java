@@ -115,8 +115,8 @@ public class ItemInvoiceRecordsBindingImpl extends ItemInvoiceRecordsBinding  {
         java.lang.String beanAmount = null;
         java.lang.String beanAmountString = null;
 
-        // A null bean or null statusX makes Integer.valueOf throw, so binding needs a bean with a
-        // numeric statusX.
+        // A null bean or a missing or non-numeric statusX leaves the status unparsed, so it takes
+        // the "not equal to 1" colour.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -136,7 +136,11 @@ public class ItemInvoiceRecordsBindingImpl extends ItemInvoiceRecordsBinding  {
 
 
                 // read Integer.valueOf(bean.statusX)
-                beanStatusX1 = java.lang.Integer.valueOf(beanStatusX);
+                try {
+                    beanStatusX1 = java.lang.Integer.valueOf(beanStatusX);
+                } catch (java.lang.NumberFormatException e) {
+                    beanStatusX1 = null;
+                }
                 // read bean.amount + "元"
                 beanAmountString = beanAmount + "元";
 
