@@ -35,6 +35,7 @@ import com.ralsaria.wzc.dialog.BottomDialog;
 import com.ralsaria.wzc.dialog.DialogInterface;
 import com.ralsaria.wzc.dialog.OneButtonDialog;
 import com.ralsaria.wzc.eventbus.EventBusMessage;
+import com.ralsaria.wzc.eventbus.EventBusMessageType;
 import com.ralsaria.wzc.http.OkHttpUtils;
 import com.ralsaria.wzc.http.YwxOkhttpCallback;
 import com.ralsaria.wzc.http.service.PayService;
@@ -130,7 +131,7 @@ public class YwxPlugin extends CordovaPlugin {
         }
         //退出系统
         else if (action.equals("logout")) {
-            EventBus.getDefault().post(new EventBusMessage(1, ""));
+            EventBus.getDefault().post(new EventBusMessage(EventBusMessageType.Bus_Type_Reset_Map, ""));
             CacheUtil.getInstance().saveCookie(cordova.getActivity(), null);
             cordova.getActivity().finish();
             return true;
@@ -282,7 +283,7 @@ public class YwxPlugin extends CordovaPlugin {
                             handler.sendMessage(createMessage("支付成功"));
 
                         } else if (result.get("resultStatus").equals("9000")) {
-                            EventBusMessage eventBusMessage = new EventBusMessage(12, "");
+                            EventBusMessage eventBusMessage = new EventBusMessage(EventBusMessageType.Goto_Myburse_Page, "");
                             EventBus.getDefault().post(eventBusMessage);
 
                         }
@@ -345,7 +346,7 @@ public class YwxPlugin extends CordovaPlugin {
         }
         //选择证件照
         else if (action.equals("getPicture")) {
-            EventBusMessage message = new EventBusMessage(9, "");
+            EventBusMessage message = new EventBusMessage(EventBusMessageType.Plugin_Get_Picture, "");
             EventBus.getDefault().post(message);
             return true;
         } else if (action.equals("getWeChatState")) {
@@ -560,7 +561,7 @@ public class YwxPlugin extends CordovaPlugin {
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
                     handler.sendMessage(createMessage("支付成功"));
-                    EventBusMessage eventBusMessage = new EventBusMessage(5, "");
+                    EventBusMessage eventBusMessage = new EventBusMessage(EventBusMessageType.Refresh_Html5_Activity, "");
                     EventBus.getDefault().post(eventBusMessage);
                 } else {
                     handler.sendMessage(createMessage("支付失败"));
@@ -664,7 +665,7 @@ public class YwxPlugin extends CordovaPlugin {
                             // 判断resultStatus 为“9000”则代表授权成功
                             if (TextUtils.equals(resultStatus, "9000")) {
                                 handler.sendMessage(createMessage("授权成功"));
-                                EventBusMessage eventBusMessage = new EventBusMessage(5, "");
+                                EventBusMessage eventBusMessage = new EventBusMessage(EventBusMessageType.Refresh_Html5_Activity, "");
                                 EventBus.getDefault().post(eventBusMessage);
                             } else {
                                 handler.sendMessage(createMessage("授权失败"));
@@ -807,7 +808,7 @@ public class YwxPlugin extends CordovaPlugin {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventBusMessage message) {
-        if (message.getType() == 10) {
+        if (message.getType() == EventBusMessageType.Plugin_Get_Picture_Path) {
             String filePath = message.getMessage();
             callbackContext.success(filePath);
         }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.ralsaria.wzc.beans.BaseBean;
 import com.ralsaria.wzc.beans.ShareUrlSendBean;
 import com.ralsaria.wzc.eventbus.EventBusMessage;
+import com.ralsaria.wzc.eventbus.EventBusMessageType;
 import com.ralsaria.wzc.http.YwxOkhttpCallback;
 import com.ralsaria.wzc.http.service.CampaignService;
 import com.ralsaria.wzc.http.service.UserService;
@@ -137,7 +138,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
                 // Event 5 tells subscribers that the share finished, whether or not the coupon
                 // toast was shown.
-                EventBus.getDefault().post(new EventBusMessage(5,""));
+                EventBus.getDefault().post(new EventBusMessage(EventBusMessageType.Refresh_Html5_Activity,""));
 
             }
         });

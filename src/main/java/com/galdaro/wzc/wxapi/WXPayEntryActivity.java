@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.ralsaria.wzc.R;
 import com.ralsaria.wzc.eventbus.EventBusMessage;
+import com.ralsaria.wzc.eventbus.EventBusMessageType;
 import com.ralsaria.wzc.utils.LogUtils;
 import com.ralsaria.wzc.utils.PreferencesUtil;
 import com.ralsaria.wzc.utils.YwxConstant;
@@ -78,7 +79,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 			// Event 14 carries the stored pay type to subscribers; it is not posted when the type
 			// is empty or "yy_my".
 			if(payTyp != null && !payTyp.equals("") && !payTyp.equals("yy_my")) {
-				EventBusMessage eBm = new EventBusMessage(14, payTyp);
+				EventBusMessage eBm = new EventBusMessage(EventBusMessageType.WeChatPay_Success, payTyp);
 				EventBus.getDefault().post(eBm);
 			}
 			finish();

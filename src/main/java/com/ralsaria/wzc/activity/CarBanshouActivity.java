@@ -37,6 +37,7 @@ import com.ralsaria.wzc.http.service.CarService;
 import com.ralsaria.wzc.utils.FullyGridLayoutManager;
 import com.ralsaria.wzc.utils.HandlerUtil;
 import com.ralsaria.wzc.utils.LogUtils;
+import com.ralsaria.wzc.utils.PermissionUtils;
 import com.ralsaria.wzc.utils.ToastUtils;
 import com.ralsaria.wzc.utils.YwxConstant;
 import com.ralsaria.wzc.widget.CustomGridView;
@@ -167,7 +168,7 @@ public class CarBanshouActivity extends YwxBaseActivity implements View.OnClickL
     private void getPictureFromCamera() {
         String[] perms = {Manifest.permission.CAMERA};
         if (!EasyPermissions.hasPermissions(this, perms)) {
-            EasyPermissions.requestPermissions(this, "拍照需要使用您的摄像头权限", 10002, perms);
+            EasyPermissions.requestPermissions(this, PermissionUtils.PER_CAMERA_TIP, PermissionUtils.PER_CAMERA_CODE, perms);
         } else {
             // Each capture gets a fresh millisecond-stamped name in the cache directory. filePath
             // must stay set until onActivityResult, which reads the full-size photo back from it.
@@ -180,7 +181,7 @@ public class CarBanshouActivity extends YwxBaseActivity implements View.OnClickL
             }
             // The write grant lets the camera app write into the provider Uri.
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            startActivityForResult(intent, 10000);
+            startActivityForResult(intent, YwxConstant.Result_From_Camera);
         }
     }
 
@@ -188,7 +189,7 @@ public class CarBanshouActivity extends YwxBaseActivity implements View.OnClickL
      * EasyPermissions calls this once request code 10002 has been granted. The number must match
      * the code used in getPictureFromCamera so that the capture is retried.
      */
-    @AfterPermissionGranted(10002)
+    @AfterPermissionGranted(PermissionUtils.PER_CAMERA_CODE)
     private void methodRequiresTwoPermission() {
         getPictureFromCamera();
     }
@@ -476,7 +477,7 @@ public class CarBanshouActivity extends YwxBaseActivity implements View.OnClickL
         // A cancelled capture does nothing. A successful one is rotated, re-encoded at quality 80
         // into a new cache file, and then uploaded.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 10000) {
+            if (requestCode == YwxConstant.Result_From_Camera) {
                 Bitmap bitmap = resetOrientation(filePath);
                 String tempPath = getTempFilePath();
                 Log.e("----", "filePath == " + filePath);

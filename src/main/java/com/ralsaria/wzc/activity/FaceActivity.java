@@ -37,6 +37,7 @@ import com.ralsaria.wzc.builder.PostFormBuilder;
 import com.ralsaria.wzc.callback.StringCallback;
 import com.ralsaria.wzc.dialog.SelectPictureDialog;
 import com.ralsaria.wzc.eventbus.EventBusMessage;
+import com.ralsaria.wzc.eventbus.EventBusMessageType;
 import com.ralsaria.wzc.http.OkHttpUtils;
 import com.ralsaria.wzc.http.YwxOkhttpCallback;
 import com.ralsaria.wzc.http.YwxUrls;
@@ -333,7 +334,7 @@ public class FaceActivity extends YwxBaseActivity implements View.OnClickListene
                     if(success){
                         finish();
                     }
-                    EventBus.getDefault().post(new EventBusMessage(5, ""));
+                    EventBus.getDefault().post(new EventBusMessage(EventBusMessageType.Refresh_Html5_Activity, ""));
                     // 201 is Handler_Toast.
                     handler.sendMessage(createMessage(201, msg));
                 }

@@ -19,6 +19,7 @@ import com.ralsaria.wzc.beans.request.SerializableMap;
 import com.ralsaria.wzc.dialog.ButtonDialog;
 import com.ralsaria.wzc.dialog.DialogInterface;
 import com.ralsaria.wzc.eventbus.EventBusMessage;
+import com.ralsaria.wzc.eventbus.EventBusMessageType;
 import com.ralsaria.wzc.eventbus.EventBusUtil;
 import com.ralsaria.wzc.http.YwxOkhttpCallback;
 import com.ralsaria.wzc.http.service.UserService;
@@ -351,7 +352,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     public void onReceiveMessage(EventBusMessage message) {
         // Type 14 messages report a payment result delivered outside PayUtils's direct callback.
         // callBack is created here if payOrder() has never run.
-        if (message.getType() == 14) {
+        if (message.getType() == EventBusMessageType.WeChatPay_Success) {
             if (callBack == null) {
                 callBack = new PayCallBack();
             }

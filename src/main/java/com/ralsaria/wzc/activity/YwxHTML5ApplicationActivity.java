@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 
 import com.ralsaria.wzc.activity.base.YwxBaseCordovaActivity;
 import com.ralsaria.wzc.eventbus.EventBusMessage;
+import com.ralsaria.wzc.eventbus.EventBusMessageType;
 import com.ralsaria.wzc.http.YwxUrls;
 import com.ralsaria.wzc.utils.CommonUtils;
 import com.ralsaria.wzc.utils.PermissionUtils;
@@ -42,7 +43,7 @@ public class YwxHTML5ApplicationActivity extends YwxBaseCordovaActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventBusMessage message) {
-        if (message.getType() == 9) {
+        if (message.getType() == EventBusMessageType.Plugin_Get_Picture) {
             filePath = getCacheDir().getPath() + "/" + new Date().getTime() + ".jpg";
             CommonUtils.showDialog(this, filePath).show();
         }
@@ -76,7 +77,7 @@ public class YwxHTML5ApplicationActivity extends YwxBaseCordovaActivity {
             }
             cursor.close();
         }
-        EventBus.getDefault().post(new EventBusMessage(10, path));
+        EventBus.getDefault().post(new EventBusMessage(EventBusMessageType.Plugin_Get_Picture_Path, path));
     }
 
     @Override

@@ -163,7 +163,7 @@ public class ImageGridViewAdapter extends BaseAdapter {
                     CommonUtils.showDialog(mActivity, file).show();
                 } else {
                     String[] permission = {Manifest.permission.CAMERA};
-                    PermissionUtils.requestPermissions(mActivity, permission, 10002, file);
+                    PermissionUtils.requestPermissions(mActivity, permission, PermissionUtils.PER_CAMERA_CODE, file);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });

@@ -50,6 +50,7 @@ import com.ralsaria.wzc.databinding.FragmentHomeBookBinding;
 import com.ralsaria.wzc.dialog.BottomDialog;
 import com.ralsaria.wzc.dialog.ServiceChangeDialog;
 import com.ralsaria.wzc.eventbus.EventBusMessage;
+import com.ralsaria.wzc.eventbus.EventBusMessageType;
 import com.ralsaria.wzc.http.YwxOkhttpCallback;
 import com.ralsaria.wzc.http.service.CampaignService;
 import com.ralsaria.wzc.http.service.CarControlService;
@@ -63,11 +64,14 @@ import com.ralsaria.wzc.utils.GlideImageLoader;
 import com.ralsaria.wzc.utils.HomeUtils;
 import com.ralsaria.wzc.utils.LogUtils;
 import com.ralsaria.wzc.utils.NetworkUtils;
+import com.ralsaria.wzc.utils.PermissionUtils;
 import com.ralsaria.wzc.utils.amap.LocationUtils;
 import com.ralsaria.wzc.utils.amap.OnLocationGetListener;
 import com.ralsaria.wzc.utils.amap.PositionBean;
 import com.ralsaria.wzc.view.BookingInfoView;
 import com.ralsaria.wzc.view.HomeMapView;
+import com.ralsaria.wzc.view.HomePickCar;
+import com.ralsaria.wzc.view.HomeUseCar;
 import com.ralsaria.wzc.view.calendar.DateBean;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -863,7 +867,7 @@ public class BookVM extends ViewModel {
     public void onReceiveMessage(EventBusMessage event) {
         // Only type 14 with the message "yy_yj" counts as a completed deposit payment. It
         // refreshes the known order, or the order list if none is loaded.
-        if (event.getType() == 14 && event.getMessage().equals("yy_yj")) {
+        if (event.getType() == EventBusMessageType.WeChatPay_Success && event.getMessage().equals("yy_yj")) {
             fragment.showToast("押金缴纳成功");
             if (orderData != null) {
                 getOrderDetails(orderData.orderId);
@@ -928,27 +932,27 @@ public class BookVM extends ViewModel {
                     binding.homeMapView.locationMapCenter(latLng);
                 }
 
-            } else if (requestCode == 300) {
+            } else if (requestCode == HomePickCar.PICK_CODE) {
                 if (orderData != null) binding.homePickCar.openDoor("3");
-            } else if (requestCode == 400) {
+            } else if (requestCode == HomeUseCar.RETURN_CODE) {
                 if (orderData != null) binding.homeUseCar.CarDetection();
-            } else if (requestCode == 301) {
+            } else if (requestCode == HomePickCar.FACE_CODE) {
                 // Opening the door with "2" is skipped while the use-car authorisation prompt is
                 // showing.
                 if (binding.homePickCar.isShowUseCarAuth()) return;
                 if (orderData != null) binding.homePickCar.openDoor("2");
-            } else if (requestCode == 401) {
+            } else if (requestCode == HomeUseCar.BLUE_OPEN_CODE) {
                 binding.homeUseCar.carControl("1");
-            } else if (requestCode == 402) {
+            } else if (requestCode == HomeUseCar.BLUE_CLOSE_CODE) {
                 binding.homeUseCar.carControl("2");
             }
-        } else if (requestCode == 401 || requestCode == 402) {
+        } else if (requestCode == HomeUseCar.BLUE_OPEN_CODE || requestCode == HomeUseCar.BLUE_CLOSE_CODE) {
             fragment.showToast("请开启蓝牙");
         }
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 10000) {
+        if (requestCode == PermissionUtils.PER_LOCATION_CODE) {
             // This assumes grantResults holds at least one entry. On a grant, the city is set and
             // the banner reloaded unconditionally, unlike initBookingData, which compares city ids
             // first.

@@ -114,6 +114,7 @@ import com.ralsaria.wzc.dialog.NavigateBottomDialog;
 import com.ralsaria.wzc.dialog.PictureDialog;
 import com.ralsaria.wzc.dialog.UseCarAuthDialog;
 import com.ralsaria.wzc.eventbus.EventBusMessage;
+import com.ralsaria.wzc.eventbus.EventBusMessageType;
 import com.ralsaria.wzc.eventbus.EventBusUtil;
 import com.ralsaria.wzc.http.YwxOkhttpCallback;
 import com.ralsaria.wzc.http.service.CampaignService;
@@ -2327,7 +2328,7 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
             bleAction = "openDoor";
             if (!BleManager.getInstance().isBlueEnable()) {
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                startActivityForResult(enableBtIntent, 10003);
+                startActivityForResult(enableBtIntent, YwxConstant.Permission_REQUEST_ENABLE_BT);
                 return;
             }
             // An existing connection skips scanning and goes straight to the random-number
@@ -2499,7 +2500,7 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
             bleAction = "closeDoor";
             if (!BleManager.getInstance().isBlueEnable()) {
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                startActivityForResult(enableBtIntent, 10003);
+                startActivityForResult(enableBtIntent, YwxConstant.Permission_REQUEST_ENABLE_BT);
                 return;
             }
             if (BleManager.getInstance().isConnected(bleMac)) {
@@ -2693,7 +2694,7 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
             }
 
             // 打开蓝牙后继续之前的蓝牙操作
-            if (requestCode == 10003) {
+            if (requestCode == YwxConstant.Permission_REQUEST_ENABLE_BT) {
                 if (bleAction.equals("openDoor")) {
                     getopenDoor();
                 } else if (bleAction.equals("closeDoor")) {
@@ -2740,7 +2741,7 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
     public void onReceiveMessage(EventBusMessage msg) {
         // Type 14 with "yy_yj" reports a paid deposit. Reloading the order updates yjStatus, which
         // isShowUseCarAuth checks.
-        if (msg.getType() == 14) {
+        if (msg.getType() == EventBusMessageType.WeChatPay_Success) {
             if (msg.getMessage().equals("yy_yj")) {
                 getOrderDetails(orderId);
                 showToast("押金缴纳成功");

@@ -199,6 +199,7 @@ import com.amap.api.location.DPoint;
 import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.PolygonOptions;
 import com.ralsaria.wzc.eventbus.EventBusMessage;
+import com.ralsaria.wzc.eventbus.EventBusMessageType;
 import com.ralsaria.wzc.view.Const;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.umeng.socialize.UMShareAPI;
@@ -619,7 +620,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
         // match.
         if (!EasyPermissions.hasPermissions(getActivity(), locationPermissions)) {
             EasyPermissions.requestPermissions(HomeUsingCarFragment.this,
-                    "地图需要使用您的位置权限", 10000, locationPermissions);
+                    "地图需要使用您的位置权限", YwxConstant.Permission_Location_Code, locationPermissions);
         } else {
             initMaps();
         }
@@ -633,7 +634,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
         return view;
     }
 
-    @AfterPermissionGranted(10000)
+    @AfterPermissionGranted(YwxConstant.Permission_Location_Code)
     private void grantLocationPermission() {
         initMaps();
     }
@@ -2392,7 +2393,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
             intent.putExtra(YwxConstant.qhtype, "shouye_huan");
             intent.putExtra("return_car_stationName", tv_return_address.getText().toString().trim());
             intent.putExtra("ggtype", "");
-            startActivityForResult(intent, 10001);
+            startActivityForResult(intent, YwxConstant.Result_Get_Huan_StationId);
 
         } else if (id == R.id.img_cancleOrder) {
             // The button label chooses the action. "提前还车" asks to confirm an early return; any
@@ -3150,7 +3151,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
                 Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 // Request code 10003 is the one the enable-Bluetooth result is returned under;
                 // this method returns and the Bluetooth exchange is not started here.
-                startActivityForResult(intent, 10003);
+                startActivityForResult(intent, YwxConstant.Permission_REQUEST_ENABLE_BT);
                 return;
             }
 
@@ -3254,7 +3255,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
             if (!BleManager.getInstance().isBlueEnable()) {
                 //打开蓝牙
                 Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                startActivityForResult(intent, 10003);
+                startActivityForResult(intent, YwxConstant.Permission_REQUEST_ENABLE_BT);
                 return;
             }
 
@@ -5054,7 +5055,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
         switch (type) {
             // Type 14 carries the pay type string; only "js_yj" shows a toast in
             // payCallBackListener.
-            case 14:
+            case EventBusMessageType.WeChatPay_Success:
                 payCallBackListener.success(message.getMessage());
                 break;
             case 0:
@@ -5075,7 +5076,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
                     }
                 }, 1000);
                 break;
-            case 1:
+            case EventBusMessageType.Bus_Type_Reset_Map:
                 resetAMap();
                 break;
         }
@@ -5137,7 +5138,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
                     }
                     break;
 
-                case 10001:
+                case YwxConstant.Result_Get_Huan_StationId:
                     // The returned "type" extra is read and dropped.
                     data.getStringExtra("type");
                     hcStationId = data.getStringExtra("stationId");
@@ -5147,7 +5148,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
 
                 // bleAction names what to retry once Bluetooth is on; an empty or unknown value
                 // does nothing.
-                case 10003://打开蓝牙
+                case YwxConstant.Permission_REQUEST_ENABLE_BT://打开蓝牙
                     if (bleAction.equals("openDoor")) {
                         getopenDoor();
                     } else if (bleAction.equals("closeDoor")){
@@ -5160,7 +5161,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
         } else {
             // Only a cancelled Bluetooth request shows a message; other cancelled results are
             // ignored.
-            if (requestCode == 10003) {
+            if (requestCode == YwxConstant.Permission_REQUEST_ENABLE_BT) {
                 ToastUtils.showToast(mContext, "请开启蓝牙");
             }
         }

@@ -195,6 +195,7 @@ import android.app.Activity;
 import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.PolygonOptions;
 import com.ralsaria.wzc.eventbus.EventBusMessage;
+import com.ralsaria.wzc.eventbus.EventBusMessageType;
 import com.ralsaria.wzc.utils.UIUtils;
 import com.ralsaria.wzc.view.Const;
 import com.umeng.socialize.UMShareAPI;
@@ -387,7 +388,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
         if (!EasyPermissions.hasPermissions(getActivity(), perms)) {
             // 没有权限，进行权限请求
             EasyPermissions.requestPermissions(this, "地图需要使用您的位置权限",
-                    10000, perms);
+                    YwxConstant.Permission_Location_Code, perms);
         } else {
             // 已经开启了权限
             initMaps();
@@ -427,7 +428,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
     /**
      * 定位权限授予后初始化地图
      */
-    @AfterPermissionGranted(10000)
+    @AfterPermissionGranted(YwxConstant.Permission_Location_Code)
     private void grantLocationPermission() {
         initMaps();
     }
@@ -1723,7 +1724,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
                 searchNetwork.putExtra("return_car_stationName", tv_return_address.getText().toString().trim());
                 searchNetwork.putExtra("ggtype","");
                 // Request code 10001 tags the chosen return station.
-                startActivityForResult(searchNetwork, 10001);
+                startActivityForResult(searchNetwork, YwxConstant.Result_Get_Huan_StationId);
 
 
                 break;
@@ -2337,7 +2338,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
             bleAction = "openDoor";
             if (!BleManager.getInstance().isBlueEnable()) {
                 //去打开蓝牙
-                startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 10003);
+                startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), YwxConstant.Permission_REQUEST_ENABLE_BT);
                 return;
             }
             // An existing connection skips scanning and goes straight to the random-value request.
@@ -2441,7 +2442,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
             bleAction = "closeDoor";
             if (!BleManager.getInstance().isBlueEnable()) {
                 //去打开蓝牙
-                startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 10003);
+                startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), YwxConstant.Permission_REQUEST_ENABLE_BT);
                 return;
             }
             boolean isConnected = BleManager.getInstance().isConnected(bleMac);
@@ -4291,7 +4292,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
                     findCompanyStation(currentCityName,latLng.latitude,latLng.longitude,"1");
                 }
             },1000);
-        }else if(type == 1){
+        }else if(type == EventBusMessageType.Bus_Type_Reset_Map){
 
             resetAMap();
         }
@@ -4362,7 +4363,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
                     changeMapCenter(Double.valueOf(poi_lat),Double.valueOf(poi_lon),"Home_changeCityMap");
                 }
 
-            } else if (requestCode == 10001) {//还车网点detail
+            } else if (requestCode == YwxConstant.Result_Get_Huan_StationId) {//还车网点detail
 
                 data.getStringExtra("type");
                 // The return station chosen on the detail screen replaces the one held before, and
@@ -4372,7 +4373,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
                 updateReturnCarAddressName(hcStationName);
 
 
-            } else if (requestCode == 10003) {//申请蓝牙的回调，打开蓝牙后继续开门或关门
+            } else if (requestCode == YwxConstant.Permission_REQUEST_ENABLE_BT) {//申请蓝牙的回调，打开蓝牙后继续开门或关门
                 // bleAction says which door action was waiting on Bluetooth; any value other than
                 // openDoor or closeDoor does nothing.
                 if(bleAction.equals("openDoor")){
@@ -4385,7 +4386,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
             }
 
 
-        } else if (requestCode == 10003) {
+        } else if (requestCode == YwxConstant.Permission_REQUEST_ENABLE_BT) {
             ToastUtils.showToast(mContext, "请开启蓝牙");
         }
 

@@ -44,7 +44,9 @@ import com.ralsaria.wzc.utils.NetworkUtils;
 import com.ralsaria.wzc.utils.PreferencesUtil;
 import com.ralsaria.wzc.utils.YwxConstant;
 import com.ralsaria.wzc.view.HomeMapView;
+import com.ralsaria.wzc.view.HomePickCar;
 import com.ralsaria.wzc.view.HomeSelectCar;
+import com.ralsaria.wzc.view.HomeUseCar;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -711,26 +713,26 @@ public class RealTimeVM extends ViewModel implements View.OnClickListener {
                 }
             } else if (requestCode == HomeSelectCar.STATION_CODE) {
                 binding.homeSelectCar.updateReturnStation(data);
-            } else if (requestCode == 300) {
+            } else if (requestCode == HomePickCar.PICK_CODE) {
                 if (orderData != null) {
                     binding.homePickCar.openDoor("3");
                 }
-            } else if (requestCode == 400) {
+            } else if (requestCode == HomeUseCar.RETURN_CODE) {
                 if (orderData != null) {
                     binding.homeUseCar.CarDetection();
                 }
-            } else if (requestCode == 301) {
+            } else if (requestCode == HomePickCar.FACE_CODE) {
                 if (orderData != null) {
                     binding.homePickCar.openDoor("2");
                 }
-            } else if (requestCode == 401) {
+            } else if (requestCode == HomeUseCar.BLUE_OPEN_CODE) {
                 binding.homeUseCar.carControl("1");
-            } else if (requestCode == 402) {
+            } else if (requestCode == HomeUseCar.BLUE_CLOSE_CODE) {
                 binding.homeUseCar.carControl("2");
             }
         } else {
             // A cancelled 401 or 402 result is reported as Bluetooth not being switched on.
-            if (requestCode == 401 || requestCode == 402)
+            if (requestCode == HomeUseCar.BLUE_OPEN_CODE || requestCode == HomeUseCar.BLUE_CLOSE_CODE)
                 fragment.showToast("请开启蓝牙");
         }
     }

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.ralsaria.wzc.R;
 import com.ralsaria.wzc.adapter.ViewCarCertificateDialogFragmentAdapter;
 import com.ralsaria.wzc.eventbus.EventBusMessage;
+import com.ralsaria.wzc.eventbus.EventBusMessageType;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
 import java.util.ArrayList;
@@ -111,7 +112,7 @@ public class ViewCarCertificateDialogFragment extends DialogFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMessage(EventBusMessage eventModel) {
         //关闭当前弹窗;
-        if (eventModel.getType() == 4) {
+        if (eventModel.getType() == EventBusMessageType.Hide_Car_Certificate_Fragment) {
             this.dismiss();
         }
     }

@@ -391,7 +391,7 @@ public class YwxCarDetailDayLeaseFragment extends BaseFragment implements View.O
                     intent.putExtra("return_car_stationName", stationName);
                     intent.putExtra("carId", carId);
                     intent.putExtra("ggtype","");
-                    startActivityForResult(intent, 10001);
+                    startActivityForResult(intent, YwxConstant.Result_Get_Huan_StationId);
                 }else if(!detailDialogType.equals(""))
                 {
                     Intent intent = new Intent(mContext, IllegalDetailsActivity.class);
@@ -921,7 +921,7 @@ public class YwxCarDetailDayLeaseFragment extends BaseFragment implements View.O
         {
             getUserAccountInfo();
         }
-        else if (requestCode == 10001) {
+        else if (requestCode == YwxConstant.Result_Get_Huan_StationId) {
             // The search screen leaves its choice in preferences. If nothing is stored, the
             // current return station is kept.
             hcStationId = PreferencesUtil.getString(context, YwxConstant.hcStationId, hcStationId);

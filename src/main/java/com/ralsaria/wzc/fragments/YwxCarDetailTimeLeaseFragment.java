@@ -743,7 +743,7 @@ public class YwxCarDetailTimeLeaseFragment extends BaseFragment implements View.
                     intent1.putExtra("return_car_stationName", stationName);
                     intent1.putExtra("carId", carId);
                     intent1.putExtra("ggtype", "");
-                    startActivityForResult(intent1, 10001);
+                    startActivityForResult(intent1, YwxConstant.Result_Get_Huan_StationId);
                 }
             }
 
@@ -918,7 +918,7 @@ public class YwxCarDetailTimeLeaseFragment extends BaseFragment implements View.
             });
         } else if (requestCode == REFRESH_AMOUNT) {
             getUserAccountInfo();
-        }else if (requestCode == 10001) {
+        }else if (requestCode == YwxConstant.Result_Get_Huan_StationId) {
             // If no station was saved, the current return station is kept.
             String return_car_stationId = PreferencesUtil.getString(context, YwxConstant.hcStationId, hcStationId);
             setHcStationId(return_car_stationId);

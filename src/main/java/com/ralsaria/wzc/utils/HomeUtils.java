@@ -60,6 +60,8 @@ import com.ralsaria.wzc.http.service.UserService;
 import com.ralsaria.wzc.http.service.XcxService;
 import com.ralsaria.wzc.service.bluetooth.LeAesUtil;
 import com.ralsaria.wzc.service.bluetooth.LeMessage;
+import com.ralsaria.wzc.view.HomePickCar;
+import com.ralsaria.wzc.view.HomeUseCar;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -407,7 +409,7 @@ public class HomeUtils {
             // and stops here. bleAction is already set, so the result handler can retry.
             if (!BleManager.getInstance().isBlueEnable()) {
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                mFragment.startActivityForResult(enableBtIntent, 401);
+                mFragment.startActivityForResult(enableBtIntent, HomeUseCar.BLUE_OPEN_CODE);
                 return;
             }
             // An existing connection goes straight to the challenge request. Otherwise the method
@@ -778,7 +780,7 @@ public class HomeUtils {
             bleAction = "closeDoor";
             if (!BleManager.getInstance().isBlueEnable()) {
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                mFragment.startActivityForResult(enableBtIntent, 402);
+                mFragment.startActivityForResult(enableBtIntent, HomeUseCar.BLUE_CLOSE_CODE);
                 return;
             }
             if (BleManager.getInstance().isConnected(bleMac)) {
@@ -1240,7 +1242,7 @@ public class HomeUtils {
                     faceIntent.putExtra("index", "index");
                     faceIntent.putExtra("type", "2");
                     faceIntent.putExtra("orderid", orderData.orderId);
-                    mFragment.startActivityForResult(faceIntent, 301);
+                    mFragment.startActivityForResult(faceIntent, HomePickCar.FACE_CODE);
                 } else if (bean.getStatus().getCode().equals("ec00151")) {
                     //错误码为ec00151时检测是否需要上传取车照片
                     isUploadPic("1");
@@ -1307,7 +1309,7 @@ public class HomeUtils {
                     carIntent.putExtra("orderId", orderData.orderId);
                     carIntent.putExtra("carId", orderData.carId);
                     // The request code sent is 300 for pick-up (type "1") and 400 for return.
-                    mFragment.startActivityForResult(carIntent, type.equals("1") ? 300 : 400);
+                    mFragment.startActivityForResult(carIntent, type.equals("1") ? HomePickCar.PICK_CODE : HomeUseCar.RETURN_CODE);
                 }
             }
         });

@@ -11,6 +11,7 @@ import com.ralsaria.wzc.beans.ShareUrlSendBean;
 import com.ralsaria.wzc.beans.User;
 import com.ralsaria.wzc.beans.response.ObjectResponse;
 import com.ralsaria.wzc.eventbus.EventBusMessage;
+import com.ralsaria.wzc.eventbus.EventBusMessageType;
 import com.ralsaria.wzc.http.YwxOkhttpCallback;
 import com.ralsaria.wzc.http.service.CampaignService;
 import com.ralsaria.wzc.http.service.UserService;
@@ -243,7 +244,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				}catch (Exception e){
 
 				}
-				EventBus.getDefault().post(new EventBusMessage(5,""));
+				EventBus.getDefault().post(new EventBusMessage(EventBusMessageType.Refresh_Html5_Activity,""));
 			}
 		});
 	}

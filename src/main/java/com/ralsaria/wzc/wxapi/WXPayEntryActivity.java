@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.ralsaria.wzc.eventbus.EventBusMessage;
+import com.ralsaria.wzc.eventbus.EventBusMessageType;
 import com.ralsaria.wzc.utils.LogUtils;
 import com.ralsaria.wzc.utils.PreferencesUtil;
 import com.ralsaria.wzc.utils.YwxConstant;
@@ -64,7 +65,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
                 if(wxPayType == null || wxPayType.equals("") || wxPayType.equals("yy_my")){
                 }else{
-                    EventBusMessage eventBusMessage = new EventBusMessage(14, wxPayType);
+                    EventBusMessage eventBusMessage = new EventBusMessage(EventBusMessageType.WeChatPay_Success, wxPayType);
                     EventBus.getDefault().post(eventBusMessage) ;
                 }
 

@@ -34,6 +34,7 @@ import com.ralsaria.wzc.dialog.ButtonDialog;
 import com.ralsaria.wzc.dialog.DialogInterface;
 import com.ralsaria.wzc.dialog.NavigateBottomDialog;
 import com.ralsaria.wzc.eventbus.EventBusMessage;
+import com.ralsaria.wzc.eventbus.EventBusMessageType;
 import com.ralsaria.wzc.http.OkHttpUtils;
 import com.ralsaria.wzc.http.YwxOkhttpCallback;
 import com.ralsaria.wzc.http.service.OrderService;
@@ -1284,7 +1285,7 @@ public class OrderDetailVM extends AndroidViewModel {
 
     /*** eventBus接收 支付结果 ***/
     public void onReceiveMessage(EventBusMessage message) {
-        if (message.getType() == 14) {
+        if (message.getType() == EventBusMessageType.WeChatPay_Success) {
             if(callBack==null){
                 callBack=new PayCallBack();
             }

@@ -48,6 +48,7 @@ import com.ralsaria.wzc.utils.DateUtils;
 import com.ralsaria.wzc.utils.GlideUtils;
 import com.ralsaria.wzc.utils.JSONParser;
 import com.ralsaria.wzc.utils.LogUtils;
+import com.ralsaria.wzc.utils.PermissionUtils;
 import com.ralsaria.wzc.utils.PreferencesUtil;
 import com.ralsaria.wzc.utils.SCUtils;
 import com.ralsaria.wzc.utils.YwxConstant;
@@ -1316,7 +1317,7 @@ public class CarModelsVM extends AndroidViewModel implements View.OnClickListene
      *
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 10000) {
+        if (requestCode == PermissionUtils.PER_LOCATION_CODE) {
             // 0 is PackageManager.PERMISSION_GRANTED; only the first result is read, and granting
             // also asks the caller to refresh.
             if (grantResults[0] == 0) {

@@ -235,7 +235,7 @@ public class CommentVM extends AndroidViewModel implements View.OnClickListener 
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 10002) {
+            if (requestCode == PermissionUtils.PER_CAMERA_CODE) {
                 // The camera writes to the path stored in the adapter before capture (see
                 // onRequestPermissionsResult). That full image is recompressed to JPEG quality 80
                 // in a new cache file.
@@ -267,7 +267,7 @@ public class CommentVM extends AndroidViewModel implements View.OnClickListener 
         if (grantResults.length > 0 && grantResults[0] == 0) {
             String filePath = mActivity.getCacheDir().getPath() + "/" + new Date().getTime() + ".jpg";
             gridViewAdapter.setFilePath(filePath);
-            PermissionUtils.newIntent(mActivity, 10002, filePath);
+            PermissionUtils.newIntent(mActivity, PermissionUtils.PER_CAMERA_CODE, filePath);
         }
         // The result is also forwarded to EasyPermissions with this VM as the receiver.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);

@@ -209,7 +209,7 @@ public class FailureVM extends AndroidViewModel implements View.OnClickListener 
         switch (resultCode) {
             case Activity.RESULT_OK:
                 switch (requestCode) {
-                    case 10002:
+                    case PermissionUtils.PER_CAMERA_CODE:
                         // Decodes the camera output whose path was stored in
                         // onRequestPermissionsResult and re-saves it as JPEG quality 80 under a
                         // new cache name.
@@ -244,7 +244,7 @@ public class FailureVM extends AndroidViewModel implements View.OnClickListener 
             // it for request code 10002.
             String tempFile = mActivity.getCacheDir().getPath() + "/" + new Date().getTime() + ".jpg";
             gridViewAdapter.setFilePath(tempFile);
-            PermissionUtils.newIntent(mActivity, 10002, tempFile);
+            PermissionUtils.newIntent(mActivity, PermissionUtils.PER_CAMERA_CODE, tempFile);
         }
         // Also forwards to EasyPermissions so its annotated or callback handlers see the result.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);

@@ -154,7 +154,7 @@ public class FeedbackVM extends AndroidViewModel implements View.OnClickListener
         switch (resultCode) {
             case Activity.RESULT_OK:
                 switch (requestCode) {
-                    case 10002:
+                    case PermissionUtils.PER_CAMERA_CODE:
                         // Re-encodes the camera file at JPEG quality 80 into a fresh cache file,
                         // which is the one that gets uploaded.
                         Bitmap bmp = BitmapFactory.decodeFile(gridViewAdapter.getFilePath());
@@ -187,7 +187,7 @@ public class FeedbackVM extends AndroidViewModel implements View.OnClickListener
             // the picture for request 10002.
             String tempFile = mActivity.getCacheDir().getPath() + "/" + new Date().getTime() + ".jpg";
             gridViewAdapter.setFilePath(tempFile);
-            PermissionUtils.newIntent(mActivity, 10002, tempFile);
+            PermissionUtils.newIntent(mActivity, PermissionUtils.PER_CAMERA_CODE, tempFile);
         }
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }

@@ -455,7 +455,7 @@ public class HomeVM extends AndroidViewModel implements View.OnClickListener {
                 @Override
                 public void OkListener() {
                     //权限判断
-                    boolean isHavePermission = PermissionUtils.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 10001);
+                    boolean isHavePermission = PermissionUtils.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, PermissionUtils.PER_STORAGE_CODE);
                     if (isHavePermission) {
                         if (installPath != null) {//已经下载完成，直接进行安装
                             installDownloadedApk(installPath);
@@ -562,7 +562,7 @@ public class HomeVM extends AndroidViewModel implements View.OnClickListener {
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 10001 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == PermissionUtils.PER_STORAGE_CODE && grantResults.length > 0 && grantResults[0] == 0) {
             activity.showToast("下载中...");
             downloadBackground(versionBean.getData().getDownloadUrl(), Integer.parseInt(versionBean.getData().getVersionCode()));
         }

@@ -12,6 +12,7 @@ import com.ralsaria.wzc.beans.RechargeBondBean;
 import com.ralsaria.wzc.beans.YwxComInfo;
 import com.ralsaria.wzc.databinding.ActivityPaymentDepositiBinding;
 import com.ralsaria.wzc.eventbus.EventBusMessage;
+import com.ralsaria.wzc.eventbus.EventBusMessageType;
 import com.ralsaria.wzc.http.YwxOkhttpCallback;
 import com.ralsaria.wzc.http.service.UserService;
 import com.ralsaria.wzc.utils.FileUtils;
@@ -194,7 +195,7 @@ public class PaymentDepositVM extends AndroidViewModel implements View.OnClickLi
             // Type 14 reuses the same callback the pay helper calls, so a free-deposit result
             // closes the screen the same way a payment does. It relies on callBack already being
             // set by an earlier click.
-            case 14://芝麻免押
+            case EventBusMessageType.WeChatPay_Success://芝麻免押
                 callBack.success(message.getMessage());
                 break;
         }

@@ -44,6 +44,7 @@ import com.ralsaria.wzc.http.YwxOkhttpCallback;
 import com.ralsaria.wzc.http.service.UserService;
 import com.ralsaria.wzc.utils.HandlerUtil;
 import com.ralsaria.wzc.utils.LogUtils;
+import com.ralsaria.wzc.utils.PermissionUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -360,7 +361,7 @@ public class DriverLicenseFragment extends BaseFragment implements View.OnClickL
      * EasyPermissions calls this once every permission for request 10002 is granted. Any
      * dialogType other than PHOTO, including null, goes to the camera.
      */
-    @AfterPermissionGranted(10002)
+    @AfterPermissionGranted(PermissionUtils.PER_CAMERA_CODE)
     private void methodRequiresTwoPermission() {
         if (dialogType == SelectPictureDialog.SelectPictureDialogType.PHOTO){
             getPictureFromPhoto();
@@ -553,7 +554,7 @@ public class DriverLicenseFragment extends BaseFragment implements View.OnClickL
     private void getPictureFromCamera(){
         String[] perms = {Manifest.permission.CAMERA};
         if (!EasyPermissions.hasPermissions(getActivity(), perms)) {
-            EasyPermissions.requestPermissions(this, "拍照需要使用您的摄像头权限", 10002, perms);
+            EasyPermissions.requestPermissions(this, PermissionUtils.PER_CAMERA_TIP, PermissionUtils.PER_CAMERA_CODE, perms);
             return;
         }
         Intent intent = null;

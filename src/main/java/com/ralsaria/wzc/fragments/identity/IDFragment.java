@@ -40,6 +40,7 @@ import com.ralsaria.wzc.http.YwxOkhttpCallback;
 import com.ralsaria.wzc.http.service.UserService;
 import com.ralsaria.wzc.utils.HandlerUtil;
 import com.ralsaria.wzc.utils.LogUtils;
+import com.ralsaria.wzc.utils.PermissionUtils;
 import com.ralsaria.wzc.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -243,7 +244,7 @@ public class IDFragment extends BaseFragment implements View.OnClickListener {
      * Called by EasyPermissions after the 10002 request is fully granted; dialogType decides which
      * picker to retry.
      */
-    @AfterPermissionGranted(10002)
+    @AfterPermissionGranted(PermissionUtils.PER_CAMERA_CODE)
     private void methodRequiresTwoPermission() {
         if (dialogType == SelectPictureDialog.SelectPictureDialogType.PHOTO) {
             getPictureFromPhoto();
@@ -255,7 +256,7 @@ public class IDFragment extends BaseFragment implements View.OnClickListener {
     private void getPictureFromCamera() {
         String[] perms = {Manifest.permission.CAMERA};
         if (!EasyPermissions.hasPermissions(getActivity(), perms)) {
-            EasyPermissions.requestPermissions(this, "拍照需要使用您的摄像头权限", 10002, perms);
+            EasyPermissions.requestPermissions(this, PermissionUtils.PER_CAMERA_TIP, PermissionUtils.PER_CAMERA_CODE, perms);
             return;
         }
 

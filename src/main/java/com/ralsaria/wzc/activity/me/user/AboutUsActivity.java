@@ -92,7 +92,7 @@ public class AboutUsActivity extends BaseActivity {
      */
     private void updateApp() {
         String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (PermissionUtils.requestPermissions(this, permission, 10001)) {
+        if (PermissionUtils.requestPermissions(this, permission, PermissionUtils.PER_STORAGE_CODE)) {
             // The cached file is checked again on every click, because the file on external
             // storage can change between clicks.
             if (installPath != null && isSignedLikeThisApp(installPath)) {
@@ -208,7 +208,7 @@ public class AboutUsActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the storage request started by updateApp uses 10001.
-        if (requestCode == 10001) {
+        if (requestCode == PermissionUtils.PER_STORAGE_CODE) {
             // This assumes at least one result. It downloads directly, without using the cached
             // install path.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {

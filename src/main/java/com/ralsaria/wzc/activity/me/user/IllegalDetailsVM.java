@@ -22,6 +22,7 @@ import com.ralsaria.wzc.beans.IllegalDetailsBean;
 import com.ralsaria.wzc.beans.UpLoadPictureBean;
 import com.ralsaria.wzc.databinding.ActivityIllegalDetailsBinding;
 import com.ralsaria.wzc.eventbus.EventBusMessage;
+import com.ralsaria.wzc.eventbus.EventBusMessageType;
 import com.ralsaria.wzc.http.UploadFileServer;
 import com.ralsaria.wzc.http.YwxOkhttpCallback;
 import com.ralsaria.wzc.http.service.UserService;
@@ -315,7 +316,7 @@ public class IllegalDetailsVM extends AndroidViewModel {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 10002) {
+            if (requestCode == PermissionUtils.PER_CAMERA_CODE) {
                 // Camera result: the full image written to the adapter's pending path is
                 // re-encoded as JPEG at quality 80 into a new cache file.
                 Bitmap bitmap = BitmapFactory.decodeFile(gridViewAdapter.getFilePath());
@@ -334,7 +335,7 @@ public class IllegalDetailsVM extends AndroidViewModel {
                 picPaths.add(tempFile);
                 maxSize.setValue(gridViewAdapter.getList().size());
             }
-            if (requestCode == 10001) {
+            if (requestCode == PermissionUtils.PER_STORAGE_CODE) {
                 Uri mUri = data.getData();
                 String path = getFilePathByUri(mUri);
                 // Gallery result: the grid shows the content URI, while the upload list gets the
@@ -355,13 +356,13 @@ public class IllegalDetailsVM extends AndroidViewModel {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 String filePath = mActivity.getCacheDir().getPath() + "/" + new Date().getTime() + ".jpg";
                 gridViewAdapter.setFilePath(filePath);
-                PermissionUtils.newIntent(mActivity, 10002, filePath);
+                PermissionUtils.newIntent(mActivity, PermissionUtils.PER_CAMERA_CODE, filePath);
             }
         } else {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 String filePath = mActivity.getCacheDir().getPath() + "/" + new Date().getTime() + ".jpg";
                 gridViewAdapter.setFilePath(filePath);
-                PermissionUtils.newIntent(mActivity, 10001, filePath);
+                PermissionUtils.newIntent(mActivity, PermissionUtils.PER_STORAGE_CODE, filePath);
             }
 
         }
@@ -372,7 +373,7 @@ public class IllegalDetailsVM extends AndroidViewModel {
     public void onReceiveMessage(EventBusMessage message) {
         // Type 14 carries the payment result. callBack is created here if the pay button was
         // never used.
-        if (message.getType() == 14) {
+        if (message.getType() == EventBusMessageType.WeChatPay_Success) {
             if (callBack == null) {
                 callBack = result -> mActivity.finish();
             }

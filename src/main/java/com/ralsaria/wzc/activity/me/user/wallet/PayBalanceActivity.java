@@ -8,6 +8,7 @@ import com.ralsaria.wzc.R;
 import com.ralsaria.wzc.base.BaseActivity;
 import com.ralsaria.wzc.databinding.ActivityPayBalanceBinding;
 import com.ralsaria.wzc.eventbus.EventBusMessage;
+import com.ralsaria.wzc.eventbus.EventBusMessageType;
 import com.ralsaria.wzc.eventbus.EventBusUtil;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -42,7 +43,7 @@ public class PayBalanceActivity extends BaseActivity {
     @Subscribe
     public void onReceiveMessage(EventBusMessage messageEvent) {
         //收到充值回调消息时关闭本界面
-        if (messageEvent.getType() == 14) {
+        if (messageEvent.getType() == EventBusMessageType.WeChatPay_Success) {
             // "hd_cz" is the same back type PayBalanceVM hands to PayUtils for a recharge.
             if (messageEvent.getMessage().equals("hd_cz")) {
                 finish();
