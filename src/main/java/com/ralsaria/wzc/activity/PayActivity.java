@@ -242,7 +242,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                         // order's details, keyed by the "orderId" entry of the request params.
                         if (pageType.equals("submit")) {
                             Intent intent = new Intent();
-                            intent.putExtra("orderId", (String) paramMap.getMap().get("orderId"));
+                            intent.putExtra("orderId", paramMap.getMap().get("orderId"));
                             intent.setClass(PayActivity.this, CZOrderDetailsActivity.class);
                             intent.putExtra("businessType", "6");
                             startActivity(intent);
@@ -369,7 +369,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void success(String type) {
             Intent intent = new Intent();
-            intent.putExtra("orderId", (String) paramMap.getMap().get("orderId"));
+            intent.putExtra("orderId", paramMap.getMap().get("orderId"));
             intent.putExtra("type", type);
             setResult(RESULT_OK, intent);
             //按支付业务类型跳转对应页面

@@ -4883,7 +4883,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
                                     // Only the first picture is shown; an empty or missing picture
                                     // list is swallowed by this try, and the image view stays
                                     // visible without a new picture.
-                                    String url = (String) siteDetailBean.getData().getPictureList().get(0);
+                                    String url = siteDetailBean.getData().getPictureList().get(0);
                                     GlideUtils.setUrlNoPicture(mContext, iv_shouye_right_dh, url);
                                 } catch (Exception e) {
                                 }

@@ -2918,7 +2918,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
 						CityInfoBean bean = new Gson().fromJson(success, CityInfoBean.class);
 						if (bean.getStatus().getCode().equals("ic0001")) {
 							CityInfoBean.DataBean data = bean.getData();
-							String cityId1 = (String) PreferencesUtil.getString(getActivity(), YwxConstant.cityId, "");
+							String savedCityId = PreferencesUtil.getString(getActivity(), YwxConstant.cityId, "");
 							if (data != null) {
 								cityId = data.getCityId();
 								// An empty type still records cityId above but skips ads, station
@@ -3025,8 +3025,8 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
 				latitude = myLocation.getLatitude();
 				longitude = myLocation.getLongitude();
 			} else {
-				latitude = Double.parseDouble((String) PreferencesUtil.getString(mContext, "home_latitude", "0"));
-				longitude = Double.parseDouble((String) PreferencesUtil.getString(mContext, "home_longitude", "0"));
+				latitude = Double.parseDouble(PreferencesUtil.getString(mContext, "home_latitude", "0"));
+				longitude = Double.parseDouble(PreferencesUtil.getString(mContext, "home_longitude", "0"));
 			}
 		} else {
 			latitude = myLocation.getLatitude();
@@ -3093,7 +3093,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
 				iv_return_car.setBackgroundResource(R.mipmap.icon_right_sel);
 				iv_return_car.setTag("1");
 				tvTong.setTextColor(getResources().getColor(R.color.black));
-				String qcStationId = (String) PreferencesUtil.getString(getContext(), "qcStationId", "");
+				String qcStationId = PreferencesUtil.getString(getContext(), "qcStationId", "");
 				PreferencesUtil.saveString(getContext(), YwxConstant.hcStationId, qcStationId);
 			} else {
 				iv_return_car.setBackgroundResource(R.mipmap.icon_right);

@@ -103,9 +103,7 @@ public class CacheUtil {
      * @return
      */
     public PositionJson getHistory(Context context) {
-        // Whatever readObjectFromJsonFile returns is cast straight to PositionJson, so the file
-        // must have been written by saveHistory.
-        return (PositionJson) FileUtils.readObjectFromJsonFile(context, POI_HISTORY, PositionJson.class);
+        return FileUtils.readObjectFromJsonFile(context, POI_HISTORY, PositionJson.class);
     }
     /**
      * 清除 搜索历史
@@ -134,7 +132,7 @@ public class CacheUtil {
      */
     public OrderMsgBean.DataBean getOrderBlue(Context context,String busType) {
         // Must use the same busType rule as saveOrderBlue, or the read looks at the other file.
-        return (OrderMsgBean.DataBean) FileUtils.readObjectFromJsonFile(context, busType.equals("3")
+        return FileUtils.readObjectFromJsonFile(context, busType.equals("3")
                 ? ORDER_BLUE_INFO : CZ_ORDER_BLUE_INFO, OrderMsgBean.DataBean.class);
     }
     /**
@@ -161,7 +159,7 @@ public class CacheUtil {
      * @return
      */
     public UserInfo getUserInfo(Context context) {
-        return (UserInfo) FileUtils.readObjectFromJsonFile(context, USER_INFO, UserInfo.class);
+        return FileUtils.readObjectFromJsonFile(context, USER_INFO, UserInfo.class);
     }
     /**
      * 退出登陆
