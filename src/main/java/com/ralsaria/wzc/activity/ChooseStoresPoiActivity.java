@@ -294,14 +294,14 @@ public class ChooseStoresPoiActivity extends YwxBaseActivity implements View.OnC
 
                 if (!TextUtils.isEmpty(et_str)) {
                     search_type = 1;
-                    // doSearchQuery1 does not pass these coordinates into the request. Results are
+                    // doKeywordSearchQuery does not pass these coordinates into the request. Results are
                     // limited only by keyword, POI types and tv_City.
-                    doSearchQuery1(tv_City, TextUtils.isEmpty(search_lat) ? 0 : Double.valueOf(search_lat), TextUtils.isEmpty(search_lng) ? 0 : Double.valueOf(search_lng));
+                    doKeywordSearchQuery(tv_City, TextUtils.isEmpty(search_lat) ? 0 : Double.valueOf(search_lat), TextUtils.isEmpty(search_lng) ? 0 : Double.valueOf(search_lng));
                 } else {
                     search_type = 0;
                     // With empty text, et_str is "", so this searches the POI types in tv_City
                     // with no keyword.
-                    doSearchQuery1(tv_City, myLocation != null ? myLocation.getLatitude() : 0, myLocation != null ? myLocation.getLongitude() : 0);
+                    doKeywordSearchQuery(tv_City, myLocation != null ? myLocation.getLatitude() : 0, myLocation != null ? myLocation.getLongitude() : 0);
                 }
             }
 
@@ -340,7 +340,7 @@ public class ChooseStoresPoiActivity extends YwxBaseActivity implements View.OnC
         }
         // Recentres on the intent's search_lat and search_lng fields, not on this method's
         // arguments.
-        changeMapCenter1(search_lat, search_lng);
+        changeMapCenter(search_lat, search_lng);
     }
 
     @Override
@@ -352,8 +352,8 @@ public class ChooseStoresPoiActivity extends YwxBaseActivity implements View.OnC
             case R.id.rl_poi_location:
                 if (!(mAmap == null)) {
                     // Does nothing when the intent brought no coordinates, because
-                    // changeMapCenter1 returns early.
-                    changeMapCenter1(search_lat, search_lng);
+                    // changeMapCenter returns early.
+                    changeMapCenter(search_lat, search_lng);
                 }
                 break;
             case R.id.img_close:
@@ -382,7 +382,7 @@ public class ChooseStoresPoiActivity extends YwxBaseActivity implements View.OnC
     /**
      * Empty lat or lng leaves the camera where it is.
      */
-    private void changeMapCenter1(String lat, String lng) {
+    private void changeMapCenter(String lat, String lng) {
         if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lng)) {
             return;
         }
@@ -483,7 +483,7 @@ public class ChooseStoresPoiActivity extends YwxBaseActivity implements View.OnC
      * Typed-text search: always uses et_str as the keyword whatever search_type is, and sets no
      * bound.
      */
-    public void doSearchQuery1(String citys, double lati, double longi) {
+    public void doKeywordSearchQuery(String citys, double lati, double longi) {
         String key_word = "";//写要搜索的关键字
         key_word = et_str;
         query = new PoiSearch.Query(key_word, "商务住宅" + "|" + "生活服务" + "|" + "餐饮服务", citys);

@@ -60,7 +60,7 @@ public class MonthlyRentCarModelActivity extends BaseActivity implements View.On
         titleBar = (CustomTitleBar) $(R.id.title_bar);
         tv_reset = (TextView) $(R.id.tv_reset);
         tv_affirm = (TextView) $(R.id.tv_affirm);
-        titleBar.setRightTextColor(setColorResource(R.color.color_green));
+        titleBar.setRightTextColor(getColorResource(R.color.color_green));
         // The confirm button is selected only while at least one model is chosen; its selected
         // state gates the confirm click below.
         if (ids != null && ids.size() > 0) {

@@ -177,9 +177,9 @@ public class MonthlyRentFormActivity extends BaseActivity implements View.OnClic
                 // This only recolours the text when the first digit is not 1; the length check
                 // happens on submit.
                 if (!s.toString().substring(0, 1).equals("1")) {
-                    etPhone.setTextColor(setColorResource(R.color.font_red));
+                    etPhone.setTextColor(getColorResource(R.color.font_red));
                 } else {
-                    etPhone.setTextColor(setColorResource(R.color.color_ff333333));
+                    etPhone.setTextColor(getColorResource(R.color.color_ff333333));
                 }
             }
 
@@ -358,7 +358,7 @@ public class MonthlyRentFormActivity extends BaseActivity implements View.OnClic
         // rejected here.
         boolean VerifyFlag = (!start.equals("1") || phone.length() < 11);
         if (VerifyFlag) {
-            etPhone.setTextColor(setColorResource(R.color.font_red));
+            etPhone.setTextColor(getColorResource(R.color.font_red));
             showToast("输入的手机号有误");
             return;
         }

@@ -95,11 +95,11 @@ public class CancelCauseAdapter extends BaseAdapter {
 
         // Reset to the unchecked state before applying the checked state, so a recycled row does
         // not keep a previous item's state.
-        holder.iv_check_cause.setImageDrawable(mContext.setDrawableResource(R.mipmap.icon_box_cancel));
+        holder.iv_check_cause.setImageDrawable(mContext.getDrawableResource(R.mipmap.icon_box_cancel));
         holder.rl_cause_select.setVisibility(View.GONE);
         holder.tag_view.setVisibility(View.GONE);
         if (bean.isCheck) {
-            holder.iv_check_cause.setImageDrawable(mContext.setDrawableResource(R.mipmap.icon_box_choose));
+            holder.iv_check_cause.setImageDrawable(mContext.getDrawableResource(R.mipmap.icon_box_choose));
             // Sub-reasons show only for the checked item when it has any; tag ids are their list
             // indexes as strings.
             if (sonContendList != null && sonContendList.size() > 0) {

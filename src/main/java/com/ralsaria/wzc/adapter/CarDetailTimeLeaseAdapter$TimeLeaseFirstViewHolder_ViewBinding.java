@@ -32,9 +32,7 @@ public class CarDetailTimeLeaseAdapter$TimeLeaseFirstViewHolder_ViewBinding impl
     target.tv_start_price = Utils.findRequiredViewAsType(source, R.id.tv_start_price, "field 'tv_start_price'", TextView.class);
     target.tv_start_price_label = Utils.findRequiredViewAsType(source, R.id.tv_start_price_label, "field 'tv_start_price_label'", TextView.class);
     target.rl_power_ran_you = Utils.findRequiredViewAsType(source, R.id.rl_power_ran_you, "field 'rl_power_ran_you'", RelativeLayout.class);
-    // The field is named ll_ but binds the rl_power_dian_dong id as a RelativeLayout. Both the
-    // field type and this class must match the layout.
-    target.ll_power_dian_dong = Utils.findRequiredViewAsType(source, R.id.rl_power_dian_dong, "field 'll_power_dian_dong'", RelativeLayout.class);
+    target.rl_power_dian_dong = Utils.findRequiredViewAsType(source, R.id.rl_power_dian_dong, "field 'rl_power_dian_dong'", RelativeLayout.class);
     target.tv_additional_charge = Utils.findRequiredViewAsType(source, R.id.tv_additional_charge, "field 'tv_additional_charge'", TextView.class);
     target.tv_mileage_price_power_ran_you = Utils.findRequiredViewAsType(source, R.id.tv_mileage_price_power_ran_you, "field 'tv_mileage_price_power_ran_you'", TextView.class);
     target.tv_mileage_price_power_dian_dong = Utils.findRequiredViewAsType(source, R.id.tv_mileage_price_power_dian_dong, "field 'tv_mileage_price_power_dian_dong'", TextView.class);
@@ -65,7 +63,7 @@ public class CarDetailTimeLeaseAdapter$TimeLeaseFirstViewHolder_ViewBinding impl
     target.tv_start_price = null;
     target.tv_start_price_label = null;
     target.rl_power_ran_you = null;
-    target.ll_power_dian_dong = null;
+    target.rl_power_dian_dong = null;
     target.tv_additional_charge = null;
     target.tv_mileage_price_power_ran_you = null;
     target.tv_mileage_price_power_dian_dong = null;

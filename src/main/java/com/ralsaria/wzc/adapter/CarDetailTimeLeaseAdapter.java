@@ -124,12 +124,12 @@ public class CarDetailTimeLeaseAdapter extends RecyclerView.Adapter<RecyclerView
                     if (power.equals("1")) {
                         //电动
                         firstViewHolder.rl_power_ran_you.setVisibility(View.GONE);
-                        firstViewHolder.ll_power_dian_dong.setVisibility(View.VISIBLE);
+                        firstViewHolder.rl_power_dian_dong.setVisibility(View.VISIBLE);
                         String text_mileage_price_power_dian_dong = HtmlUtil.greenColorText(mileagePrice) + "元/公里";
                         firstViewHolder.tv_mileage_price_power_dian_dong.setText(Html.fromHtml(text_mileage_price_power_dian_dong));
                     } else {
                         //燃油
-                        firstViewHolder.ll_power_dian_dong.setVisibility(View.GONE);
+                        firstViewHolder.rl_power_dian_dong.setVisibility(View.GONE);
                         if (immediatelyPriceTemplateNewAppVO.getIsOnline() == 1) {
                             firstViewHolder.rl_power_ran_you.setVisibility(View.VISIBLE);
                         } else {
@@ -428,7 +428,7 @@ public class CarDetailTimeLeaseAdapter extends RecyclerView.Adapter<RecyclerView
         @BindView(R.id.rl_power_ran_you)
         RelativeLayout rl_power_ran_you;
         @BindView(R.id.rl_power_dian_dong)
-        RelativeLayout ll_power_dian_dong;
+        RelativeLayout rl_power_dian_dong;
         @BindView(R.id.tv_additional_charge)
         TextView tv_additional_charge;
         @BindView(R.id.tv_mileage_price_power_ran_you)

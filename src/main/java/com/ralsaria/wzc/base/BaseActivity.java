@@ -156,9 +156,8 @@ public class BaseActivity extends AppCompatActivity {
      * @param id
      * @return
      */
-    public Drawable setDrawableResource(int id) {
-        Drawable drawable = ContextCompat.getDrawable(this, id);
-        return drawable;
+    public Drawable getDrawableResource(int id) {
+        return ContextCompat.getDrawable(this, id);
     }
 
     /**
@@ -167,9 +166,8 @@ public class BaseActivity extends AppCompatActivity {
      * @param id
      * @return
      */
-    public int setColorResource(int id) {
-        int color = ContextCompat.getColor(this, id);
-        return color;
+    public int getColorResource(int id) {
+        return ContextCompat.getColor(this, id);
     }
 
     /**

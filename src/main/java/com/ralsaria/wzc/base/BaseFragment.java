@@ -180,9 +180,8 @@ public class BaseFragment extends Fragment{
      * @param id
      * @return
      */
-    public Drawable setDrawableResource(int id) {
-        Drawable drawable = ContextCompat.getDrawable(mContext, id);
-        return drawable;
+    public Drawable getDrawableResource(int id) {
+        return ContextCompat.getDrawable(mContext, id);
     }
 
     /**
@@ -191,9 +190,8 @@ public class BaseFragment extends Fragment{
      * @param id
      * @return
      */
-    public int setColorResource(int id) {
-        int color = ContextCompat.getColor(mContext, id);
-        return color;
+    public int getColorResource(int id) {
+        return ContextCompat.getColor(mContext, id);
     }
 
     @Override

@@ -610,12 +610,12 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
         // The overtime-amount button is enabled only once the return date has passed relative to
         // server time.
         if (UIUtils.getTimeToDate(orderDetails.returnCarDate) - orderDetails.serverTime > 0) {
-            tvFeiyongyg.setBackground(setDrawableResource(R.drawable.bk_grey3));
-            tvFeiyongyg.setTextColor(setColorResource(R.color.grey_text));
+            tvFeiyongyg.setBackground(getDrawableResource(R.drawable.bk_grey3));
+            tvFeiyongyg.setTextColor(getColorResource(R.color.grey_text));
             tvFeiyongyg.setEnabled(false);
         } else {
-            tvFeiyongyg.setBackground(setDrawableResource(R.drawable.bk_orange3));
-            tvFeiyongyg.setTextColor(setColorResource(R.color.color_FB8649));
+            tvFeiyongyg.setBackground(getDrawableResource(R.drawable.bk_orange3));
+            tvFeiyongyg.setTextColor(getColorResource(R.color.color_FB8649));
             tvFeiyongyg.setEnabled(true);
         }
         if (orderDetails.restriction == 1){

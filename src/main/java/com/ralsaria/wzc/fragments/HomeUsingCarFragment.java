@@ -450,7 +450,7 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
     private Marker clickMaker = null;
     private String type1, type2;
     private String ggtype = "1";
-    private AppAdBean appadbeann, appadbeann3;
+    private AppAdBean homeRightAd, realTimeCarAd;
     private boolean isShowTopAd = true;
     private ButtonDialog dialogTips = null;
     private String dialogType = "";
@@ -796,11 +796,11 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
                 // hidden.
                 if (CacheUtil.getInstance().getCookie(mContext).length()>0 && hone_weizhifu_order.getVisibility() != View.VISIBLE) {  //获取广告
                     try {
-                        AdBean request = new Gson().fromJson(json, AdBean.class);
-                        if (request.getStatus().getCode().equals("ic0001")) {
-                            if (request.getData() != null) {
-                                appadbeann = new AppAdBean();//首页右侧广告位
-                                appadbeann3 = new AppAdBean();//即时用车广告位
+                        AdBean adBean = new Gson().fromJson(json, AdBean.class);
+                        if (adBean.getStatus().getCode().equals("ic0001")) {
+                            if (adBean.getData() != null) {
+                                homeRightAd = new AppAdBean();//首页右侧广告位
+                                realTimeCarAd = new AppAdBean();//即时用车广告位
                                 // The four popup lists are cleared before refilling, so repeated
                                 // responses do not stack entries, and all four stay the same
                                 // length with one entry per key-4 item.
@@ -808,47 +808,47 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
                                 list_ggimg.clear();
                                 list_ggurl.clear();
                                 list_ggtype2.clear();
-                                for (int i = 0; i < request.getData().size(); i++) {
+                                for (int i = 0; i < adBean.getData().size(); i++) {
                                     // Keys 1 and 6 each fill a single bean, so when several items
                                     // share a key the last one wins. Key 4 items collect in order
                                     // into the popup carousel. Keys not listed in the request are
                                     // ignored.
-                                    if (request.getData().get(i).getAdiKey() == 1) {
-                                        appadbeann.setAdiType(request.getData().get(i).getAdiType());
-                                        appadbeann.setAdiPic(request.getData().get(i).getAdiPic());
-                                        appadbeann.setAdiVal(request.getData().get(i).getAdiVal());
-                                        appadbeann.setCampaignType(request.getData().get(i).getCampaignType());
-                                    } else if (request.getData().get(i).getAdiKey() == 4) {// 首页弹框广告位
-                                        list_ggtype.add(request.getData().get(i).getAdiType());
-                                        list_ggimg.add(request.getData().get(i).getAdiPic());
-                                        list_ggurl.add(request.getData().get(i).getAdiVal());
-                                        list_ggtype2.add(request.getData().get(i).getCampaignType());
-                                    } else if (request.getData().get(i).getAdiKey() == 6) {
-                                        appadbeann3.setAdiType(request.getData().get(i).getAdiType());
-                                        appadbeann3.setAdiPic(request.getData().get(i).getAdiPic());
-                                        appadbeann3.setAdiVal(request.getData().get(i).getAdiVal());
-                                        appadbeann3.setCampaignType(request.getData().get(i).getCampaignType());
+                                    if (adBean.getData().get(i).getAdiKey() == 1) {
+                                        homeRightAd.setAdiType(adBean.getData().get(i).getAdiType());
+                                        homeRightAd.setAdiPic(adBean.getData().get(i).getAdiPic());
+                                        homeRightAd.setAdiVal(adBean.getData().get(i).getAdiVal());
+                                        homeRightAd.setCampaignType(adBean.getData().get(i).getCampaignType());
+                                    } else if (adBean.getData().get(i).getAdiKey() == 4) {// 首页弹框广告位
+                                        list_ggtype.add(adBean.getData().get(i).getAdiType());
+                                        list_ggimg.add(adBean.getData().get(i).getAdiPic());
+                                        list_ggurl.add(adBean.getData().get(i).getAdiVal());
+                                        list_ggtype2.add(adBean.getData().get(i).getCampaignType());
+                                    } else if (adBean.getData().get(i).getAdiKey() == 6) {
+                                        realTimeCarAd.setAdiType(adBean.getData().get(i).getAdiType());
+                                        realTimeCarAd.setAdiPic(adBean.getData().get(i).getAdiPic());
+                                        realTimeCarAd.setAdiVal(adBean.getData().get(i).getAdiVal());
+                                        realTimeCarAd.setCampaignType(adBean.getData().get(i).getCampaignType());
                                     }
                                 }
 
                                 // A failed image load must not stop the banner and popup handling
                                 // below.
                                 try {
-                                    GlideUtils.setUrlNoPicture(mContext, iv_shouye_right, appadbeann.getAdiPic());
+                                    GlideUtils.setUrlNoPicture(mContext, iv_shouye_right, homeRightAd.getAdiPic());
                                 } catch (Exception e) {
                                 }
                                 // This branch can never run, because the outer check already
                                 // requires a non-empty cookie, so only the logged-in branch below
                                 // takes effect.
                                 if (CacheUtil.getInstance().getCookie(mContext).length() <= 0) { // 未登录前即时用车广告
-                                    if (!TextUtils.isEmpty(appadbeann3.getAdiPic())) {
+                                    if (!TextUtils.isEmpty(realTimeCarAd.getAdiPic())) {
                                         if (isShowTopAd) {
                                             fragm_banner.setVisibility(View.VISIBLE);
                                         } else {
                                             fragm_banner.setVisibility(View.GONE);
                                             notRegister.setVisibility(View.VISIBLE);
                                         }
-                                        GlideUtils.setUrlCarBZ(mContext, iv_js_guanggao, appadbeann3.getAdiPic());
+                                        GlideUtils.setUrlCarBZ(mContext, iv_js_guanggao, realTimeCarAd.getAdiPic());
                                     } else {
                                         notRegister.setVisibility(View.VISIBLE);
                                     }
@@ -856,14 +856,14 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
                                     if (userCar.getVisibility() == View.VISIBLE) { // 显示验证证件
                                         fragm_banner.setVisibility(View.GONE);
                                     } else if (!ggtype.equals("3")) {
-                                        LogUtils.e("appadbeann3.getAdiPic()--"+appadbeann3.getAdiPic());
-                                        if (!TextUtils.isEmpty(appadbeann3.getAdiPic())) {
+                                        LogUtils.e("realTimeCarAd.getAdiPic()--"+realTimeCarAd.getAdiPic());
+                                        if (!TextUtils.isEmpty(realTimeCarAd.getAdiPic())) {
                                             if (isShowTopAd) {
                                                 fragm_banner.setVisibility(View.VISIBLE);
                                             } else {
                                                 fragm_banner.setVisibility(View.GONE);
                                             }
-                                            GlideUtils.setUrlCarBZ(mContext, iv_js_guanggao, appadbeann3.getAdiPic());
+                                            GlideUtils.setUrlCarBZ(mContext, iv_js_guanggao, realTimeCarAd.getAdiPic());
                                         }
                                     } else {
                                         fragm_banner.setVisibility(View.GONE);
@@ -874,11 +874,11 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
                                     getUserInfo();
                                 }
 
-                                LogUtils.e("广告位图片首页右侧appadbeann--" + appadbeann.toString());
+                                LogUtils.e("广告位图片首页右侧appadbeann--" + homeRightAd.toString());
                                 LogUtils.e("广告位图片首页弹框list_ggtype--" + list_ggtype.size() + "--" + list_ggtype.toString());
                                 LogUtils.e("广告位图片首页弹框list_ggimg--" + list_ggimg.size() + "--" + list_ggimg.toString());
                                 LogUtils.e("广告位图片首页弹框list_ggurl--" + list_ggurl.size() + "--" + list_ggurl.toString());
-                                LogUtils.e("广告位图片即时用车appadbeann3--" + appadbeann3.toString());
+                                LogUtils.e("广告位图片即时用车appadbeann3--" + realTimeCarAd.toString());
 
                                 // The right-side ad view is made visible even when no key-1 item
                                 // arrived, in which case the bean's picture is empty.
@@ -1311,12 +1311,12 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
                                 // Zero or a negative value enables it.
                                 long returnCarTime = UIUtils.getTimeToDate(orderData.getData().returnCarDate) - orderData.getData().serverTime;
                                 if (returnCarTime > 0) {
-                                    tvFeiyongyg.setBackground(setDrawableResource(R.drawable.bk_grey3));
-                                    tvFeiyongyg.setTextColor(setColorResource(R.color.grey_text));
+                                    tvFeiyongyg.setBackground(getDrawableResource(R.drawable.bk_grey3));
+                                    tvFeiyongyg.setTextColor(getColorResource(R.color.grey_text));
                                     tvFeiyongyg.setEnabled(false);
                                 } else {
-                                    tvFeiyongyg.setBackground(setDrawableResource(R.drawable.bk_orange3));
-                                    tvFeiyongyg.setTextColor(setColorResource(R.color.color_FB8649));
+                                    tvFeiyongyg.setBackground(getDrawableResource(R.drawable.bk_orange3));
+                                    tvFeiyongyg.setTextColor(getColorResource(R.color.color_FB8649));
                                     tvFeiyongyg.setEnabled(true);
                                 }
                                 hideNotUploadIdAndDriver();
@@ -2706,9 +2706,9 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
     }
 
     /**
-     * Despite the name, this calls the logout endpoint and only logs the result.
+     * Calls the logout endpoint and only logs the result.
      */
-    private void getLayout() {
+    private void logout() {
         HashMap<String, String> map = new HashMap<>();
         UserService.getInstance().logout(map, new YwxOkhttpCallback() {
             @Override

@@ -286,8 +286,8 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
     private Marker clickMaker = null; //地图上点击的地址marker
     private String ggtype = "1";
     private String banner_close = "0";
-    private AppAdBean appadbeann;
-    private AppAdBean appadbeann3;
+    private AppAdBean homeRightAd;
+    private AppAdBean realTimeCarAd;
     private ParkingNumBean parkingNumBean;
     private SiteDetailBean siteDetailBean;
     private CompanyStationResponse response;
@@ -663,16 +663,16 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
                 }
                 try{
                     Gson gson = new Gson();
-                    AdBean token = gson.fromJson(responseBody, AdBean.class);
+                    AdBean adBean = gson.fromJson(responseBody, AdBean.class);
                     // Only status code "ic0001" is handled; any other code leaves the ad views
                     // exactly as they were before the request.
-                    if(token.getStatus().getCode().equals("ic0001")) {
-                        if(token.getData()!=null){
+                    if(adBean.getStatus().getCode().equals("ic0001")) {
+                        if(adBean.getData()!=null){
                             // Both beans are recreated and the four lists cleared on each
                             // response, so a slot the server stops sending does not keep the
                             // previous picture, link or type.
-                            appadbeann = new AppAdBean();
-                            appadbeann3 = new AppAdBean();
+                            homeRightAd = new AppAdBean();
+                            realTimeCarAd = new AppAdBean();
                             list_ggtype.clear();
                             list_ggimg.clear();
                             list_ggurl.clear();
@@ -681,46 +681,46 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
                             // fills the right-hand image, key 4 appends to the popup banner lists,
                             // key 6 fills the in-page banner. Key 7 and any other key are skipped.
                             // If key 1 or 6 appears more than once, the last entry wins.
-                            for(int i=0;i<token.getData().size();i++){
-                                if(token.getData().get(i).getAdiKey()==1){
-                                    appadbeann.setAdiType(token.getData().get(i).getAdiType());
-                                    appadbeann.setAdiPic(token.getData().get(i).getAdiPic());
-                                    appadbeann.setAdiVal(token.getData().get(i).getAdiVal());
-                                    appadbeann.setCampaignType(token.getData().get(i).getCampaignType());
+                            for(int i=0;i<adBean.getData().size();i++){
+                                if(adBean.getData().get(i).getAdiKey()==1){
+                                    homeRightAd.setAdiType(adBean.getData().get(i).getAdiType());
+                                    homeRightAd.setAdiPic(adBean.getData().get(i).getAdiPic());
+                                    homeRightAd.setAdiVal(adBean.getData().get(i).getAdiVal());
+                                    homeRightAd.setCampaignType(adBean.getData().get(i).getCampaignType());
                                 }
-                                else  if(token.getData().get(i).getAdiKey()==4){
+                                else  if(adBean.getData().get(i).getAdiKey()==4){
                                     // The four lists are appended together in the same order, so
                                     // index i in each of them describes the same popup ad.
-                                    list_ggtype.add(token.getData().get(i).getAdiType());
-                                    list_ggimg.add(token.getData().get(i).getAdiPic());
-                                    list_ggurl.add(token.getData().get(i).getAdiVal());
-                                    list_ggtype2.add(token.getData().get(i).getCampaignType());
+                                    list_ggtype.add(adBean.getData().get(i).getAdiType());
+                                    list_ggimg.add(adBean.getData().get(i).getAdiPic());
+                                    list_ggurl.add(adBean.getData().get(i).getAdiVal());
+                                    list_ggtype2.add(adBean.getData().get(i).getCampaignType());
                                 }
-                                else  if(token.getData().get(i).getAdiKey()==6){
-                                    appadbeann3.setAdiType(token.getData().get(i).getAdiType());
-                                    appadbeann3.setAdiPic(token.getData().get(i).getAdiPic());
-                                    appadbeann3.setAdiVal(token.getData().get(i).getAdiVal());
-                                    appadbeann3.setCampaignType(token.getData().get(i).getCampaignType());
+                                else  if(adBean.getData().get(i).getAdiKey()==6){
+                                    realTimeCarAd.setAdiType(adBean.getData().get(i).getAdiType());
+                                    realTimeCarAd.setAdiPic(adBean.getData().get(i).getAdiPic());
+                                    realTimeCarAd.setAdiVal(adBean.getData().get(i).getAdiVal());
+                                    realTimeCarAd.setCampaignType(adBean.getData().get(i).getCampaignType());
                                 }
                             }
                             try {
                                 // A failure while loading the right-hand image is swallowed so the
                                 // rest of the layout logic still runs.
-                                GlideUtils.setUrlNoPicture(mContext, iv_shouye_right, appadbeann.getAdiPic());
+                                GlideUtils.setUrlNoPicture(mContext, iv_shouye_right, homeRightAd.getAdiPic());
                             }catch (Exception e){
                             }
-                            LogUtils.e("appadbeann3.getAdiPic()--"+appadbeann3.getAdiPic());
+                            LogUtils.e("realTimeCarAd.getAdiPic()--"+realTimeCarAd.getAdiPic());
 
                             // banner_close is "0" when a key-6 picture exists and "1" when it does
                             // not; the checks below and the guide-tip choice both depend on it.
-                            if(!TextUtils.isEmpty(appadbeann3.getAdiPic())){
+                            if(!TextUtils.isEmpty(realTimeCarAd.getAdiPic())){
                                 banner_close="0";
                                 if(CacheUtil.getInstance().getCookie(mContext).length()<=0){
                                     fragm_banner.setVisibility(View.GONE);
                                 }else{
                                     fragm_banner.setVisibility(View.VISIBLE);
                                 }
-                                GlideUtils.setUrlCarBZ(mContext, iv_js_guanggao, appadbeann3.getAdiPic());
+                                GlideUtils.setUrlCarBZ(mContext, iv_js_guanggao, realTimeCarAd.getAdiPic());
                             }else{
                                 banner_close="1";
                                 fragm_banner.setVisibility(View.GONE);
@@ -763,11 +763,11 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
 
 
 
-                            LogUtils.e("广告位图片首页右侧appadbeann--"+appadbeann.toString());
+                            LogUtils.e("广告位图片首页右侧appadbeann--"+homeRightAd.toString());
                             LogUtils.e("广告位图片首页弹框list_ggtype--"+list_ggtype.size()+"--"+list_ggtype.toString());
                             LogUtils.e("广告位图片首页弹框list_ggimg--"+list_ggimg.size()+"--"+list_ggimg.toString());
                             LogUtils.e("广告位图片首页弹框list_ggurl--"+list_ggurl.size()+"--"+list_ggurl.toString());
-                            LogUtils.e("广告位图片即时用车appadbeann3--"+appadbeann3.toString());
+                            LogUtils.e("广告位图片即时用车appadbeann3--"+realTimeCarAd.toString());
 
                             // The right-hand image is made visible even when no key-1 entry came
                             // back; in that case it shows whatever GlideUtils left for an empty
@@ -876,10 +876,10 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
             protected void onSuccess(Call call, String responseBody) {
                 LogUtils.e("获取系统时间请求数据--" + responseBody);
                 Gson gson = new Gson();
-                ServerTimeBean token = gson.fromJson(responseBody, ServerTimeBean.class);
+                ServerTimeBean serverTimeBean = gson.fromJson(responseBody, ServerTimeBean.class);
                 // If the call fails, service_time is not updated and keeps its previous value,
                 // which may be null.
-                service_time=token.getData().getTime();
+                service_time=serverTimeBean.getData().getTime();
             }
         });
     }
@@ -1931,7 +1931,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
         });
     }
 
-    private void getLayout() {
+    private void logout() {
         HashMap<String, String> params = new HashMap<>();
         UserService.getInstance().logout(params, new YwxOkhttpCallback() {
             @Override
@@ -2953,7 +2953,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
 								// Preferences, homeCityName and the cached json file are written
 								// only when the city id changes. Repeated lookups inside one city
 								// leave homeCityName as it was.
-								if (!cityId.equals(cityId1)) {
+								if (!cityId.equals(savedCityId)) {
 									LogUtils.e("获取城市id--cityId---" + cityId);
 									LogUtils.e("获取城市id--cityName---" + data.getCityName());
 									PreferencesUtil.saveString(getActivity(), YwxConstant.cityId, cityId);
@@ -3121,11 +3121,8 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
 		iv_return_car.setTag("1");
 	}
 
-	/**
-	 * The first parameter is a station id despite its name.
-	 */
-	private void getStationDetailById(String dataBean, String businessType, String getBaiduLongitude, String getBaiduLatitude) {
-		CarService.getInstance().findCarsByStationIdv2(dataBean, businessType, getBaiduLongitude, getBaiduLatitude, new YwxOkhttpCallback() {
+	private void getStationDetailById(String stationId, String businessType, String baiduLongitude, String baiduLatitude) {
+		CarService.getInstance().findCarsByStationIdv2(stationId, businessType, baiduLongitude, baiduLatitude, new YwxOkhttpCallback() {
 			@Override
 			protected void onFailure(Call call, String failure) {
 				LogUtils.e("根据网点id获取车辆列表请求失败--" + failure);

@@ -708,7 +708,7 @@ public class SearchNetMapFragment extends BaseHomeFragment implements View.OnCli
         customMapStyleOptions.setStyleData(styleData);
         customMapStyleOptions.setStyleExtraData(styleExtraData);
         aMap.setCustomMapStyle(customMapStyleOptions);
-        // The starting zoom is level 14. changeMapCenter and changeMapCenter1 reapply the same
+        // The starting zoom is level 14. Both changeMapCenter overloads reapply the same
         // level.
         aMap.moveCamera(CameraUpdateFactory.zoomTo(14));
         MyLocationStyle myLocationStyle = new MyLocationStyle();
@@ -1022,7 +1022,7 @@ public class SearchNetMapFragment extends BaseHomeFragment implements View.OnCli
         marker.startAnimation();
     }
 
-    private void changeMapCenter1(LatLng locate) {
+    private void changeMapCenter(LatLng locate) {
         CameraUpdate cu = CameraUpdateFactory.newCameraPosition(new CameraPosition(locate,
                 0, 0, 0));// 移动到指定位置
         if (aMap != null) {
@@ -1277,7 +1277,7 @@ public class SearchNetMapFragment extends BaseHomeFragment implements View.OnCli
                             // The item's latitude and longitude are passed as a LatLng to move the
                             // camera. The POI list is hidden first, so the map is visible.
                             LatLng latLng = new LatLng(list.get(position).getLat(), list.get(position).getLon());
-                            changeMapCenter1(latLng);
+                            changeMapCenter(latLng);
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }

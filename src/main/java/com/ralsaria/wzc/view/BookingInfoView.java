@@ -168,7 +168,7 @@ public class BookingInfoView extends LinearLayout implements View.OnClickListene
         updateView();
         updateDateTime(params.pTime, params.rTime);
         updateIvDiffAddress(params.isDelivery, params.isDiffAddress);
-        isCanSubmit();
+        updateSubmitButton();
     }
 
     public void updateIvDiffAddress(boolean delivery, boolean Diff) {
@@ -207,7 +207,7 @@ public class BookingInfoView extends LinearLayout implements View.OnClickListene
                             pickPoi = currentPoi;
                             returnPoi = currentPoi;
                             updateView();
-                            isCanSubmit();
+                            updateSubmitButton();
                             CacheUtil.getInstance().saveString(mContext, "currentPoi", JSONParser.toJson(currentPoi));
                         }
                     });
@@ -293,7 +293,7 @@ public class BookingInfoView extends LinearLayout implements View.OnClickListene
         pickPoi = positionBean;
         returnPoi = positionBean;
         updateView();
-        isCanSubmit();
+        updateSubmitButton();
     }
 
     private void initTime() {
@@ -360,7 +360,7 @@ public class BookingInfoView extends LinearLayout implements View.OnClickListene
                 tv_return_address.setText("");
             }
         }
-        isCanSubmit();
+        updateSubmitButton();
     }
 
     public void updateAddress(int type, PositionBean positionBean) {
@@ -378,10 +378,10 @@ public class BookingInfoView extends LinearLayout implements View.OnClickListene
             tv_return_address.setText(returnPoi.name);
         }
         tv_return_city.setText(returnCity.getCityName());
-        isCanSubmit();
+        updateSubmitButton();
     }
 
-    private void isCanSubmit() {
+    private void updateSubmitButton() {
         if (type == 1)
             tv_submit.setText("立即选车");
         else

@@ -329,7 +329,7 @@ public class FilterView extends RelativeLayout implements View.OnClickListener {
      * Called when the city changes: clears chosen "more" values and reloads the options for that
      * city.
      */
-    public void isCityId(String cityId) {
+    public void onCityChanged(String cityId) {
         if (filterContentAdapter != null) {
             filterContentAdapter.getValueMap().clear();
         }

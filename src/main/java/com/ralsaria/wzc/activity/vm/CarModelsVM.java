@@ -417,7 +417,7 @@ public class CarModelsVM extends AndroidViewModel implements View.OnClickListene
             }
             //车型条件过滤设置
             binding.fv.setBrandList(models.getData().getBrandCarsList());
-            binding.fv.isCityId(filterParams.pCity.getCityId());
+            binding.fv.onCityChanged(filterParams.pCity.getCityId());
 
             //根据数据修改筛选按钮显示
             updateFilterSelectStatus();

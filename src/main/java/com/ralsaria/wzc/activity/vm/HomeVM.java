@@ -200,7 +200,7 @@ public class HomeVM extends AndroidViewModel implements View.OnClickListener {
     private void getLocation() {
 
         LocationUtils instance = LocationUtils.getInstance(activity);
-        instance.isBackCityId(true);
+        instance.setBackCity(true);
         instance.setHomeLocationListener(new OnLocationGetListener() {
             @Override
             public void onLocation(City city) {

@@ -42,10 +42,10 @@ public class OverTimeRulesVM extends AndroidViewModel {
         // Cleared to null first so the layout shows no stale rules until the request succeeds.
         vmData.setValue(null);
         orderId = mActivity.getIntent().getStringExtra("orderId");
-        getCancelOrderTag();
+        getOverTimeRules();
     }
 
-    private void getCancelOrderTag() {
+    private void getOverTimeRules() {
         Map<String, String> params = new HashMap<>();
         params.put("orderId", orderId);
         OrderService.getInstance().getOverTimeRules(params, new YwxOkhttpCallback() {

@@ -34,7 +34,7 @@ public class LocationUtils implements AMapLocationListener {
     /**
      * When true, every successful fix triggers a server city lookup, even once cityId is known.
      */
-    public void isBackCityId(boolean backCityId) {
+    public void setBackCity(boolean backCityId) {
         isBackCity = backCityId;
     }
 
