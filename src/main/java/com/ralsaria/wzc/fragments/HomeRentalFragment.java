@@ -1582,8 +1582,7 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
      * @param no
      */
     private void getCheckReturnCarArea(String no) {
-        if (myLocation == null) {
-            ToastUtils.showToast(mContext, "定位失败，请稍后再试");
+        if (noLocationFix()) {
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -1666,8 +1665,7 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
                     if (s_type.equals("1")) {
                         getopenDoor();
                     } else {
-                        if (myLocation == null) {
-                            ToastUtils.showToast(mContext, "定位失败，请稍后再试");
+                        if (noLocationFix()) {
                             return;
                         }
                         OrderDetails detailBean = orderDetails;
@@ -2291,8 +2289,7 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
      * 鸣笛
      */
     private void getwhistled() {
-        if (myLocation == null) {
-            ToastUtils.showToast(mContext, "定位失败，请稍后再试");
+        if (noLocationFix()) {
             return;
         }
         Map map = new HashMap();
@@ -2340,8 +2337,7 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
             }
             return;
         }
-        if (myLocation == null) {
-            ToastUtils.showToast(mContext, "定位失败，请稍后再试");
+        if (noLocationFix()) {
             return;
         }
         showLoading();
@@ -2510,8 +2506,7 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
             }
             return;
         }
-        if (myLocation == null) {
-            ToastUtils.showToast(mContext, "定位失败，请稍后再试");
+        if (noLocationFix()) {
             return;
         }
         showLoading();
@@ -2678,8 +2673,7 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
                 if (car_type.equals("1")) {
                     getopenDoor();
                 } else {
-                    if (myLocation == null) {
-                        ToastUtils.showToast(mContext, "定位失败，请稍后再试");
+                    if (noLocationFix()) {
                         return;
                     }
                     Intent intent = new Intent(mContext, CarDetectionActivity.class);
@@ -2752,5 +2746,14 @@ public class HomeRentalFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
 
+    }
+
+    /** True, after telling the user, while no location fix has arrived. */
+    private boolean noLocationFix() {
+        if (myLocation == null) {
+            ToastUtils.showToast(mContext, "定位失败，请稍后再试");
+            return true;
+        }
+        return false;
     }
 }
