@@ -46,9 +46,9 @@ public class IllegalListVM extends AndroidViewModel {
         binding.llTabAll.setSelected(true);
         type = "0";
         fragmentManager = mActivity.getSupportFragmentManager();
-        illegalFragment = (IllegalFragment) fragmentManager.findFragmentByTag("all");
-        accidentFragment = (IllegalFragment) fragmentManager.findFragmentByTag("immediate");
-        otherFragment = (IllegalFragment) fragmentManager.findFragmentByTag("book");
+        illegalFragment = (IllegalFragment) fragmentManager.findFragmentByTag("illegal");
+        accidentFragment = (IllegalFragment) fragmentManager.findFragmentByTag("accident");
+        otherFragment = (IllegalFragment) fragmentManager.findFragmentByTag("other");
         initAllFragment();
     }
 
@@ -87,7 +87,7 @@ public class IllegalListVM extends AndroidViewModel {
             illegalFragment = new IllegalFragment(type);
             // Added with a tag, so after the activity is recreated initView finds the restored
             // fragment again.
-            transaction.add(R.id.fragment_group, illegalFragment, "all");
+            transaction.add(R.id.fragment_group, illegalFragment, "illegal");
         }
         hideFragment(transaction);
         transaction.show(illegalFragment);
@@ -98,7 +98,7 @@ public class IllegalListVM extends AndroidViewModel {
         transaction = fragmentManager.beginTransaction();
         if (accidentFragment == null) {
             accidentFragment = new IllegalFragment(type);
-            transaction.add(R.id.fragment_group, accidentFragment, "immediate");
+            transaction.add(R.id.fragment_group, accidentFragment, "accident");
         }
         hideFragment(transaction);
         transaction.show(accidentFragment);
@@ -109,7 +109,7 @@ public class IllegalListVM extends AndroidViewModel {
         transaction = fragmentManager.beginTransaction();
         if (otherFragment == null) {
             otherFragment = new IllegalFragment(type);
-            transaction.add(R.id.fragment_group, otherFragment, "book");
+            transaction.add(R.id.fragment_group, otherFragment, "other");
         }
         hideFragment(transaction);
         transaction.show(otherFragment);
