@@ -874,11 +874,11 @@ public class HomeUsingCarFragment extends com.ralsaria.wzc.base.BaseFragment imp
                                     getUserInfo();
                                 }
 
-                                LogUtils.e("广告位图片首页右侧appadbeann--" + homeRightAd.toString());
+                                LogUtils.e("广告位图片首页右侧homeRightAd--" + homeRightAd.toString());
                                 LogUtils.e("广告位图片首页弹框list_ggtype--" + list_ggtype.size() + "--" + list_ggtype.toString());
                                 LogUtils.e("广告位图片首页弹框list_ggimg--" + list_ggimg.size() + "--" + list_ggimg.toString());
                                 LogUtils.e("广告位图片首页弹框list_ggurl--" + list_ggurl.size() + "--" + list_ggurl.toString());
-                                LogUtils.e("广告位图片即时用车appadbeann3--" + realTimeCarAd.toString());
+                                LogUtils.e("广告位图片即时用车realTimeCarAd--" + realTimeCarAd.toString());
 
                                 // The right-side ad view is made visible even when no key-1 item
                                 // arrived, in which case the bean's picture is empty.

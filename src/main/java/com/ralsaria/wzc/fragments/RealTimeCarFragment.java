@@ -763,11 +763,11 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
 
 
 
-                            LogUtils.e("广告位图片首页右侧appadbeann--"+homeRightAd.toString());
+                            LogUtils.e("广告位图片首页右侧homeRightAd--"+homeRightAd.toString());
                             LogUtils.e("广告位图片首页弹框list_ggtype--"+list_ggtype.size()+"--"+list_ggtype.toString());
                             LogUtils.e("广告位图片首页弹框list_ggimg--"+list_ggimg.size()+"--"+list_ggimg.toString());
                             LogUtils.e("广告位图片首页弹框list_ggurl--"+list_ggurl.size()+"--"+list_ggurl.toString());
-                            LogUtils.e("广告位图片即时用车appadbeann3--"+realTimeCarAd.toString());
+                            LogUtils.e("广告位图片即时用车realTimeCarAd--"+realTimeCarAd.toString());
 
                             // The right-hand image is made visible even when no key-1 entry came
                             // back; in that case it shows whatever GlideUtils left for an empty
