@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.ralsaria.wzc.activity.YwxSplashActivity;
 import com.ralsaria.wzc.activity.me.Login;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -43,6 +45,27 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
 public class TouchWalkTest extends AppTest {
+    /** Native graphics run in a sandbox of their own, whose stand-in server takes over the addresses. */
+    private static final String[] ADDRESSES = {"wzc.backend", "wzc.h5"};
+    private static final String[] before = new String[ADDRESSES.length];
+
+    @BeforeClass
+    public static void keepAddresses() {
+        for (int i = 0; i < ADDRESSES.length; i++) {
+            before[i] = System.getProperty(ADDRESSES[i]);
+        }
+    }
+
+    @AfterClass
+    public static void giveAddressesBack() {
+        for (int i = 0; i < ADDRESSES.length; i++) {
+            if (before[i] == null) {
+                System.clearProperty(ADDRESSES[i]);
+            } else {
+                System.setProperty(ADDRESSES[i], before[i]);
+            }
+        }
+    }
 
     @Test
     public void everyScreenFromTheStartIsUsableByTouch() {
