@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Walks the app from its start by touch on a phone of 360 x 740 dp, drawn with native graphics:
  * the privacy terms, the home screen's ad and two tabs, the "me" screen, the login screen and,
- * logged in, the wallet. Each screen's shown controls and texts must have a size, lie on the screen
+ * logged in, the wallet and the orders. Each screen's shown controls and texts must have a size, lie on the screen
  * (or in a scrolling part), have a word or an image, be read against their background and be the
  * view a touch at their centre reaches.
  */
@@ -107,7 +107,7 @@ public class TouchWalkTest extends AppTest {
         next(me, 1);
     }
 
-    /** Checks the shown screen, then starts the screen it started, after the given seconds. */
+    /** After the given seconds, starts the screen this one started and checks it. */
     private static Activity next(Activity from, int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         Intent started = shadowOf(from).getNextStartedActivity();
@@ -123,8 +123,8 @@ public class TouchWalkTest extends AppTest {
     }
 
     private static void check(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        assertEquals(screen.getClass().getSimpleName() + " " + faults(root), 0, faults(root).size());
+        List<String> faults = faults(screen.getWindow().getDecorView());
+        assertEquals(screen.getClass().getSimpleName() + " " + faults, 0, faults.size());
     }
 
     private static void touch(Activity screen, View control) {
@@ -133,7 +133,8 @@ public class TouchWalkTest extends AppTest {
 
     /** A finger's tap at the control's centre, after the window's views have been checked. */
     private static void touch(View root, View control) {
-        assertEquals(faults(root).toString(), 0, faults(root).size());
+        List<String> faults = faults(root);
+        assertEquals(faults.toString(), 0, faults.size());
         int[] at = new int[2];
         control.getLocationInWindow(at);
         float x = at[0] + control.getWidth() / 2f;
@@ -148,9 +149,13 @@ public class TouchWalkTest extends AppTest {
         List<String> faults = new ArrayList<>();
         List<View> texts = new ArrayList<>();
         check(root, root, faults, texts);
+        List<Rect> rects = new ArrayList<>();
+        for (View text : texts) {
+            rects.add(rect(text));
+        }
         for (int i = 0; i < texts.size(); i++) {
             for (int j = i + 1; j < texts.size(); j++) {
-                if (rect(texts.get(i)).intersect(rect(texts.get(j)))) {
+                if (new Rect(rects.get(i)).intersect(rects.get(j))) {
                     faults.add(name(texts.get(i)) + " lies on " + name(texts.get(j)));
                 }
             }
