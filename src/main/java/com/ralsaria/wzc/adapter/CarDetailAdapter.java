@@ -229,6 +229,8 @@ public class CarDetailAdapter extends PagerAdapter {
                 // YwxConstant.taocan_type; both must stay the same string for the use-car check to
                 // see this value.
                 PreferencesUtil.saveString(mContext, "taocan_type", "ts");
+                // comboId holds the day count again, not a combo row's id picked in between.
+                PreferencesUtil.saveString(mContext, "comboId", tv_tian.getText().toString().replaceAll("[^0-9]", ""));
                 img_tianshu.setBackgroundResource(R.mipmap.icon_right_sel);
                 img1.setBackgroundResource(R.drawable.shape_car_detail_oval);
                 tv_name1.setTextColor(Color.parseColor("#333333"));
@@ -337,8 +339,8 @@ public class CarDetailAdapter extends PagerAdapter {
                 linear1.setBackgroundResource(R.drawable.shape_car_detail_tc_bg_default);
                 lineat_tian.setBackgroundResource(R.drawable.shape_car_detail_tc_bg_default);
                 adapter1.check(position);
-                // Stores the combo id of the tapped row and switches the mode to "tc", replacing
-                // any day count stored under the same comboId key.
+                // Stores the combo id of the tapped row and switches the mode to "tc"; the day
+                // count shares the comboId key and is stored again when custom days are chosen.
                 PreferencesUtil.saveString(mContext, "comboId", list.get(position).getComboId());
                 PreferencesUtil.saveString(mContext, "taocan_type", "tc");
             }

@@ -70,12 +70,12 @@ public class WithdrawalRecordAdapter extends BaseAdapter {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("提现");
         int color;
-        // Status 1 is shown as success in green. Every other status falls through to the failure
-        // text in orange.
+        // Status 1 is shown as success in green and 0 as in progress in grey. Every other status
+        // falls through to the failure text in orange.
         if (bean.getWithdrawalStatus() == 1){
             stringBuffer.append("成功");
             color = ContextCompat.getColor(mContext,R.color.color_green);
-        }else if (bean.getWithdrawalStatus() == 1){
+        }else if (bean.getWithdrawalStatus() == 0){
             stringBuffer.append("中");
             color = ContextCompat.getColor(mContext,R.color.color_888888);
         }else {

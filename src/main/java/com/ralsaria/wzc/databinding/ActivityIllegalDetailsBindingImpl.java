@@ -364,9 +364,7 @@ public class ActivityIllegalDetailsBindingImpl extends ActivityIllegalDetailsBin
                     peccancyCostText = "\uffe5" + vmDataPeccancyCost;
                     violationContentText = "\u8fdd\u7ae0\u5185\u5bb9\uff1a" + vmDataPeccancyDescribe;
                     accidentContentText = "\u4e8b\u6545\u5185\u5bb9\uff1a" + vmDataPeccancyDescribe;
-                    // Payment amount is built from peccancyDescribe, the same field as the
-                    // violation and accident content lines.
-                    paymentAmountText = "\u7f34\u8d39\u91d1\u989d\uff1a" + vmDataPeccancyDescribe;
+                    paymentAmountText = "\u7f34\u8d39\u91d1\u989d\uff1a" + vmDataPeccancyCost;
                     repairMoneyText = "\uffe5" + vmDataRepairMoney;
                     offlineLossText = "\uffe5" + vmDataOfflineLoss;
 

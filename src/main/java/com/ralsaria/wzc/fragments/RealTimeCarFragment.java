@@ -414,9 +414,8 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
             String order_id = PreferencesUtil.getString(mContext, YwxConstant.noNetWorkOrderId, null);
             if (dataBean != null && !TextUtils.isEmpty(order_id)) {
                 useCar.setVisibility(View.VISIBLE);
-                // orderData is set to null when it is declared and is not assigned anywhere before
-                // this line. On this path, getData() is called on it.
-                useCar.initData(this, orderData.getData());
+                // The cached file carries the order it was saved with in getOrderMsg.
+                useCar.initData(this, dataBean.getOrderDetails());
                 useCar.initBlue();
                 pickCar.setVisibility(View.GONE);
                 ll_home_cars_info.setVisibility(View.GONE);
@@ -1327,6 +1326,7 @@ public class RealTimeCarFragment extends BaseFragment implements View.OnClickLis
                             // The key, MAC and device number are written to a file, and the order
                             // id is saved under the no-network key. Both are stored before
                             // Bluetooth is set up with the MAC.
+                            dataBean.setOrderDetails(orderData.getData());
                             FileUtils.writeObjectToJsonFile(mContext, YwxConstant.Ble_File_Name, dataBean);
                             PreferencesUtil.saveString(mContext, YwxConstant.noNetWorkOrderId, orderId);
                             initBleConfig(bluetoothMac);

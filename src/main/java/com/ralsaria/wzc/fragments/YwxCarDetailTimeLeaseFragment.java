@@ -335,7 +335,7 @@ public class YwxCarDetailTimeLeaseFragment extends BaseFragment implements View.
         String appFaceRegist = PreferencesUtil.getString(mContext, YwxConstant.appFaceRegist, "");
         String zmStatus = PreferencesUtil.getString(mContext, YwxConstant.zmStatus, "");
         // Missing deposit amounts default to "0". A missing required deposit defaults to "", which
-        // parseFloat below rejects with NumberFormatException, so fs_yj must hold a number.
+        // the check below reads as not covered.
         String freezingDeposit = PreferencesUtil.getString(mContext, YwxConstant.freezingDeposit, "0");
         String fsYj = PreferencesUtil.getString(mContext, "fs_yj", "");
         String isFeeFs = PreferencesUtil.getString(context, "isFee_fs", "0");

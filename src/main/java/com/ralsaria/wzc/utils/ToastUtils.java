@@ -1,6 +1,7 @@
 package com.ralsaria.wzc.utils;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
@@ -24,12 +25,12 @@ public class ToastUtils {
             mToast.setGravity(Gravity.CENTER, 0, 0);
             mToast.show();
         }catch (Exception e){
-            Looper.prepare();
-            Toast mToast;
-            mToast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
-            mToast.setGravity(Gravity.CENTER, 0, 0);
-            mToast.show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                Toast mToast;
+                mToast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+                mToast.setGravity(Gravity.CENTER, 0, 0);
+                mToast.show();
+            });
         }
     }
 

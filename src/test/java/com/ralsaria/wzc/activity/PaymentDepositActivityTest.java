@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +77,13 @@ public class PaymentDepositActivityTest extends AppTest {
         assertTrue(activity.isFinishing());
         assertEquals(1004, shadowOf(activity).getResultCode());
         assertEquals("5000.0", customer.account().get("freezingDeposit").getAsString());
+
+        // paid in full: the screen shows the whole deposit and 立即充值 offers that amount
+        activity = Robolectric.buildActivity(PaymentDepositActivity.class, activity.getIntent()).setup().get();
+        settle();
+        assertEquals("5000.0", text(activity, R.id.tv_deposit_amount));
+        activity.findViewById(R.id.tv_deposit_btn).performClick();
+        assertEquals("5000.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test
@@ -92,6 +101,10 @@ public class PaymentDepositActivityTest extends AppTest {
         activity.findViewById(R.id.ll_deposit_free).performClick();
         settle();
         assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+        // the authorisation's own thread ends once it has said so
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            assertFalse(Arrays.toString(stack).contains("ToastUtils.showToast"));
+        }
         assertFalse(activity.isFinishing());
         assertEquals("0", customer.account().get("zmStatus").getAsString());
 

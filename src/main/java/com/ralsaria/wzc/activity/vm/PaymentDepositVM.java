@@ -141,9 +141,9 @@ public class PaymentDepositVM extends AndroidViewModel implements View.OnClickLi
                                 money = price;
                                 binding.tvDepositAmount.setText("补缴" + price + "元");
                             } else {
-                                // When paid already covers the requirement, money is not assigned,
-                                // so a later recharge click sends whatever money held before,
-                                // which is null on first load.
+                                // When paid already covers the requirement, the full amount is
+                                // shown and a recharge click pays it.
+                                money = String.valueOf(needPay);
                                 binding.tvDepositAmount.setText(String.valueOf(needPay));
                             }
                         }

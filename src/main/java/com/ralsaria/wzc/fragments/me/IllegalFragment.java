@@ -20,13 +20,19 @@ public class IllegalFragment extends BaseFragment {
     private IllegalVM vm;
     private String type;
 
+    public IllegalFragment() {
+    }
+
     public IllegalFragment(String type) {
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_illegal, container, false);
+        type = getArguments().getString("type");
 
         FragmentIllegalBinding binding = DataBindingUtil.bind(rootView);
         // The view model is scoped to this fragment, so each tab instance gets its own IllegalVM

@@ -24,13 +24,19 @@ public class InvoiceOrderFragment extends Fragment {
 
     private Integer type;
 
+    public InvoiceOrderFragment() {
+    }
+
     public InvoiceOrderFragment(Integer type) {
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_invoice_order, container, false);
+        type = getArguments().getInt("type");
 
         FragmentInvoiceOrderBinding binding = DataBindingUtil.bind(rootView);
         vm = new ViewModelProvider(this,

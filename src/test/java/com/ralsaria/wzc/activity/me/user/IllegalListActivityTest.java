@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,7 +89,8 @@ public class IllegalListActivityTest extends AppTest {
         String violation = backend.reportViolation("13900013101", "黄浦区人民大道", "闯红灯", "200", "6");
         String accident = backend.recordCase("13900013101", "1", "徐汇区漕溪北路", "追尾", "500", "");
         Intent open = new Intent(app(), IllegalListActivity.class);
-        IllegalListActivity list = Robolectric.buildActivity(IllegalListActivity.class, open).setup().get();
+        ActivityController<IllegalListActivity> screen = Robolectric.buildActivity(IllegalListActivity.class, open).setup();
+        IllegalListActivity list = screen.get();
         settle();
         assertTrue(shows(list, "违章记录"));
         assertTrue(shows(list, "黄浦区人民大道"));
@@ -106,6 +108,14 @@ public class IllegalListActivityTest extends AppTest {
         Intent details = shadowOf(list).getNextStartedActivity();
         assertEquals(IllegalDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(accident, details.getStringExtra("illegalId"));
+
+        // turned: the system makes the tabs again and each keeps its kind
+        list = screen.recreate().get();
+        settle();
+        labelled(list, "事故").performClick();
+        settle();
+        assertTrue(shows(list, "徐汇区漕溪北路"));
+        assertFalse(shows(list, "黄浦区人民大道"));
 
         // nothing of the third kind
         labelled(list, "其他").performClick();
@@ -171,6 +181,8 @@ public class IllegalListActivityTest extends AppTest {
     public void anAccidentIsPaidThroughThePayDialog() {
         String token = userWithAnOrder("13900013103");
         String accident = backend.recordCase("13900013103", "1", "徐汇区漕溪北路", "追尾", "500", "");
+        String other = backend.recordCase("13900013103", "2", "静安区南京西路", "停车费", "80", "");
+        assertTrue(shows(openDetails(other), "缴费金额：80"));
         IllegalDetailsActivity details = openDetails(accident);
         assertTrue(shows(details, "事故详情"));
         labelled(details, "缴纳费用").performClick();

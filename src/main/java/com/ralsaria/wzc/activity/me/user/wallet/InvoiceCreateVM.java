@@ -288,20 +288,11 @@ public class InvoiceCreateVM extends AndroidViewModel {
                 title.setValue(data1.getInvoiceTitle());
                 taxId.setValue(data1.getInvoiceTaxpayerNo());
                 invoiceInfoId = data1.getInvoiceInfoId();
-                // An empty banking or registration field in the picked title keeps the previous
-                // value and does not blank it.
-                if (!data1.getRegisterAddress().equals("")) {
-                    registerAddress = data1.getRegisterAddress();
-                }
-                if (!data1.getRegisterPhone().equals("")) {
-                    registerPhone = data1.getRegisterPhone();
-                }
-                if (!data1.getBankName().equals("")) {
-                    bankName = data1.getBankName();
-                }
-                if (!data1.getBankAccount().equals("")) {
-                    bankAccount = data1.getBankAccount();
-                }
+                // The banking and registration fields are the picked title's own, empty ones too.
+                registerAddress = data1.getRegisterAddress();
+                registerPhone = data1.getRegisterPhone();
+                bankName = data1.getBankName();
+                bankAccount = data1.getBankAccount();
             }
             if (requestCode == 200) {
                 addressId = data1.getAddressId();

@@ -85,6 +85,9 @@ public class InvoiceActivityTest extends AppTest {
         Wallet.topUp(backend, token, "300");
         Login.call("/order/addInvoiceInfo", token, new FormBody.Builder().add("taxpayerType", "1")
                 .add("invoiceTitle", "杭州某某科技有限公司").add("invoiceTaxpayerNo", "91330100MA2XXXXX1K").build());
+        Login.call("/order/addInvoiceInfo", token, new FormBody.Builder().add("taxpayerType", "1")
+                .add("invoiceTitle", "杭州某某银行客户").add("invoiceTaxpayerNo", "91330100MA2YYYYY2K")
+                .add("bankName", "工商银行").add("bankAccount", "6222000011112222").build());
         Login.call("/order/saveAddress", token, new FormBody.Builder().add("userName", "张三").add("phone", "13812120061")
                 .add("provinceId", "330000").add("cityId", "330100").add("districtId", "330106").add("address", "文三路100号")
                 .add("isDefault", "1").build());
@@ -111,16 +114,19 @@ public class InvoiceActivityTest extends AppTest {
         tap(create, "提交");
         assertEquals("请填写发票抬头！", ShadowToast.getTextOfLatestToast());
 
-        tap(create, "发票抬头");
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        ActivityController<AddressListActivity> titles = Robolectric.buildActivity(AddressListActivity.class, pick).setup();
-        settle();
-        assertTrue(shows(titles.get(), "杭州某某科技有限公司"));
-        ListView titleRows = find(titles.get().getWindow().getDecorView());
-        titleRows.performItemClick(titleRows.getChildAt(0), 0, 0);
-        assertTrue(titles.get().isFinishing());
-        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, shadowOf(titles.get()).getResultIntent());
-        settle();
+        // the title with bank details first, then the one without
+        for (int row : new int[]{1, 0}) {
+            tap(create, "发票抬头");
+            Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+            ActivityController<AddressListActivity> titles = Robolectric.buildActivity(AddressListActivity.class, pick).setup();
+            settle();
+            assertTrue(shows(titles.get(), "杭州某某科技有限公司"));
+            ListView titleRows = find(titles.get().getWindow().getDecorView());
+            titleRows.performItemClick(titleRows.getChildAt(row), row, row);
+            assertTrue(titles.get().isFinishing());
+            shadowOf(create).receiveResult(pick, Activity.RESULT_OK, shadowOf(titles.get()).getResultIntent());
+            settle();
+        }
         assertTrue(shows(create, "杭州某某科技有限公司"));
 
         tap(create, "提交");
@@ -131,6 +137,8 @@ public class InvoiceActivityTest extends AppTest {
         assertEquals(2, issued.get("invoiceCategory").getAsInt());
         assertEquals("91330100MA2XXXXX1K", issued.get("invoiceTaxpayerNo").getAsString());
         assertEquals("浙江省杭州市西湖区文三路100号", issued.get("mailAddress").getAsString());
+        assertEquals("", backend.lastRequest("/order/saveInvoice").get("bankName"));
+        assertEquals("", backend.lastRequest("/order/saveInvoice").get("bankAccount"));
     }
 
     @Test
@@ -157,7 +165,13 @@ public class InvoiceActivityTest extends AppTest {
     @Test
     public void noTripsShowTheNoDataView() {
         Login.as(backend, app(), "13812120063");
-        InvoiceActivity invoice = openInvoice();
-        assertTrue(shows(invoice, "暂无数据"));
+        ActivityController<InvoiceActivity> screen = Robolectric.buildActivity(InvoiceActivity.class,
+                new Intent(app(), InvoiceActivity.class)).setup();
+        settle();
+        assertTrue(shows(screen.get(), "暂无数据"));
+        // turned: the system makes the tab again
+        screen.recreate();
+        settle();
+        assertTrue(shows(screen.get(), "暂无数据"));
     }
 }
